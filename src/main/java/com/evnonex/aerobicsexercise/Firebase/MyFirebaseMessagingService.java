@@ -1,0 +1,98 @@
+package com.evnonex.aerobicsexercise.Firebase;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.evnonex.aerobicsexercise.R;
+import com.evnonex.aerobicsexercise.crosspromo.CrossPromoMainActivity;
+import com.evnonex.aerobicsexercise.utils.AppUtils;
+
+import java.util.Map;
+import java.util.Objects;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "AbsWorkoutFCM";
+
+    @Override
+     public void onNewToken(String s) {
+        super.onNewToken(s);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Check if message contains a data payload.
+        String package_name = null;
+        String app_bannerurl = null;
+        int size = remoteMessage.getData().size();
+
+        if(size > 0){
+
+            Map<String, String> data = remoteMessage.getData();
+
+            if(data.containsKey(AppUtils.APP_PACKAGE_NAME)){
+                package_name = data.get(AppUtils.APP_PACKAGE_NAME);
+                app_bannerurl = data.get(AppUtils.APP_BANNER_URL);
+            }
+        }
+
+        remoteMessage.getNotification();
+
+        Objects.requireNonNull(remoteMessage.getNotification());
+        sendNotification(package_name,app_bannerurl,remoteMessage.getNotification().getBody(),remoteMessage.getNotification().getTitle());
+
+
+    }
+
+
+    private void sendNotification(String packageName, String app_bannerImgUrl, String messageBody, String title) {
+
+        Intent intent = new Intent(this, CrossPromoMainActivity.class);
+        intent.putExtra(AppUtils.APP_PACKAGE_NAME,packageName);
+        intent.putExtra(AppUtils.APP_BANNER_URL,app_bannerImgUrl);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        String channelId = getString(R.string.default_notification_channel_id);
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.aerobic_ntfcn)
+                        .setContentTitle(title)
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
+
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    "Channel human readable title",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+        if (notificationManager != null) {
+            notificationManager.notify(0 , notificationBuilder.build());
+        }
+        }
+
+
+}

@@ -1,0 +1,34 @@
+package com.evnonex.aerobicsexercise.billinglifecycleevents;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class BillingClientLifecycle_LifecycleAdapter implements GeneratedAdapter {
+
+    public final BillingClientLifecycle lifecycleObserver;
+
+    public BillingClientLifecycle_LifecycleAdapter(BillingClientLifecycle lifecycleObserver) {
+        this.lifecycleObserver = lifecycleObserver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_CREATE) {
+            if (!hasLogger || logger.approveCall("create", 1)) {
+                lifecycleObserver.create();
+            }
+            return;
+        }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
+                lifecycleObserver.onDestroy();
+            }
+        }
+    }
+}
