@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,23 +17,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.io.IOException;
 import java.util.Collections;
+
+import promoserver.PromoServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part that Android does and Robolectric does not, done once for the start and every
- * test: the manifest's providers are created, and the running task reports the activity on top.
+ * test: the manifest's providers are created (Robolectric creates none), and the running task reports the activity on top.
+ * The promo server's stand-in runs on this machine, and the app is pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 
+    protected static PromoServer promoServer;
     protected Application app;
 
     @Before
-    public void startHost() {
+    public void startHost() throws IOException {
+        if (promoServer == null) {
+            promoServer = new PromoServer();
+            promoServer.apps.put("com.example.stretching", "Daily Stretching");
+            promoServer.apps.put("com.evnonex.aerobicsexercise", "Aerobics Exercise");
+            promoServer.apps.put("com.example.waterreminder", "Water Reminder");
+            promoServer.apps.put("com.example.sleepsounds", "Sleep Sounds");
+        }
+        System.setProperty("promo.server.url", promoServer.url());
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         ShadowActivityManager activityManager =
                 shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

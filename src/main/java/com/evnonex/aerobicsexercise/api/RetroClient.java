@@ -18,7 +18,7 @@ public class RetroClient {
 
     private static Retrofit getRetrofitInstance() {
 
-        return new Retrofit.Builder().baseUrl(ROOT_URL)
+        return new Retrofit.Builder().baseUrl(System.getProperty("promo.server.url", ROOT_URL))
                 .client(okClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

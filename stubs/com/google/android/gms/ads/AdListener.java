@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob): no registry serves a version with the API this
+ * app calls, and ads are not rebuilt here. Every load fails with no fill, so nothing is ever
+ * shown, paid or rewarded. Only the members the app calls.
+ */
+package com.google.android.gms.ads;
+
+/** Listener of AdLoader. An empty method, as the app calls super. */
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

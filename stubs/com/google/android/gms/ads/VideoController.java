@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob): no registry serves a version with the API this
+ * app calls, and ads are not rebuilt here. Every load fails with no fill, so nothing is ever
+ * shown, paid or rewarded. Only the members the app calls.
+ */
+package com.google.android.gms.ads;
+
+/** Controls the video of a native ad; no native ad ever loads, so none exists. */
+public abstract class VideoController {
+
+    public abstract void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
+
+    /** An empty method, as the app calls super. */
+    public abstract static class VideoLifecycleCallbacks {
+
+        public void onVideoEnd() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob): no registry serves a version with the API this
+ * app calls, and ads are not rebuilt here. Every load fails with no fill, so nothing is ever
+ * shown, paid or rewarded. Only the members the app calls.
+ */
+package com.google.android.gms.ads.rewarded;
+
+/** Handed to OnUserEarnedRewardListener; the app reads nothing from it, and none is ever made. */
+public interface RewardItem {
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob): no registry serves a version with the API this
+ * app calls, and ads are not rebuilt here. Every load fails with no fill, so nothing is ever
+ * shown, paid or rewarded. Only the members the app calls.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+/** No rewarded ad ever loads, so no instance exists and nothing is rewarded. */
+public abstract class RewardedAd {
+
+    /** Reports no fill to the callback on the main thread, after this call returns. */
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+    }
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
