@@ -8,8 +8,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.evnonex.aerobicsexercise.billinglifecycleevents.BillingClientLifecycle;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,5 +70,12 @@ public abstract class AppHost {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
+    }
+
+    /** The SDKs' singletons outlive Robolectric's application, which is new for every test. */
+    @After
+    public void stopHost() {
+        FirebaseApp.clearInstancesForTest();
+        BillingClientLifecycle.INSTANCE = null;
     }
 }
