@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part that Android does and Robolectric does not, done once for the start and every
  * test: the manifest's providers are created (Robolectric creates none), and the running task reports the activity on top.
- * The promo server's stand-in runs on this machine, and the app is pointed at it.
+ * The promo server's stand-in runs on this machine, and the app is pointed at it; Retrofit, as on
+ * Android, calls back on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -39,7 +40,12 @@ public abstract class AppHost {
     protected Application app;
 
     @Before
-    public void startHost() throws IOException {
+    public void startHost() throws IOException, ClassNotFoundException {
+        // Retrofit calls back on the main thread where the VM is Android's, as the app expects
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
         if (promoServer == null) {
             promoServer = new PromoServer();
             promoServer.apps.put("com.example.stretching", "Daily Stretching");

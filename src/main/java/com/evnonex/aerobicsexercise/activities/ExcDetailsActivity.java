@@ -101,7 +101,7 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
     /**
      * Indexed by catgNum - 1 for non-beginner plans, so the "CATG" preference must lie in 1..5.
      */
-    private int[] inapp_days = {R.array.aero_belly, R.array.aero_thighs, R.array.aero_butt, R.array.aero_bodyweight, R.array.aero_fullbody};
+    private int[] inapp_days = {R.array.aero_belly_cycles, R.array.aero_thighs_cycles, R.array.aero_butt_cycles, R.array.aero_bodyweight_cycles, R.array.aero_fullbody_cycles};
 
     /**
      * Builds the JSON object for the whole day, keyed by exercise position as a string ("0", "1",

@@ -963,7 +963,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
 
     @Override
     public void attachBaseContext(Context ctx) {
-        super.attachBaseContext(ctx);
+        android.content.res.Configuration config = new android.content.res.Configuration(ctx.getResources().getConfiguration());
+        config.setLocale(new java.util.Locale(PreferenceManager.getDefaultSharedPreferences(ctx).getString("languageToLoad", "en")));
+        super.attachBaseContext(ctx.createConfigurationContext(config));
     }
 
     @Override

@@ -173,6 +173,9 @@ public class RestDayActivity extends InterstitialBackupActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String lang = prefs.getString("languageToLoad", "en");
+        android.content.res.Configuration config = getResources().getConfiguration();
+        config.setLocale(new java.util.Locale(lang));
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
         library = new Library(this);
         setContentView(R.layout.rest_day_layout);

@@ -84,6 +84,7 @@ import com.evnonex.aerobicsexercise.model.Menuitems;
 import com.evnonex.aerobicsexercise.utils.AbsWomenApplication;
 import com.evnonex.aerobicsexercise.utils.AppUtils;
 import com.evnonex.aerobicsexercise.utils.Library;
+import com.squareup.picasso.Picasso;
 import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.ArrayList;
@@ -1416,6 +1417,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 editor2.putString("appPackageNameFromFCM", appPackageFromFcm);
                 editor2.apply();
+                showFcmBannerDialog();
             }
         }
 
@@ -1461,6 +1463,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 editor2.putString("appPackageNameFromFCM", appPackageFromFcm);
                 editor2.apply();
+                showFcmBannerDialog();
 
             }
 
@@ -1470,6 +1473,25 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         Log.d("onCreate", "appPackageUrlFromFCM: " + appPackageFromFcm);
 
 
+    }
+
+    /**
+     * Shows the pushed app's banner: a tap on it opens that app's store page, ad_close closes it.
+     */
+    private void showFcmBannerDialog() {
+        Dialog fcmDialog = new Dialog(this);
+        fcmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fcmDialog.setContentView(R.layout.launch_fcm_dialog);
+        PicassoImageCallback imageCallback = new PicassoImageCallback();
+        imageCallback.imageView = fcmDialog.findViewById(R.id.image);
+        imageCallback.imageView.setVisibility(View.INVISIBLE);
+        MarketClickListener marketClickListener = new MarketClickListener();
+        marketClickListener.dialog = fcmDialog;
+        marketClickListener.activity = this;
+        imageCallback.imageView.setOnClickListener(marketClickListener);
+        fcmDialog.findViewById(R.id.ad_close).setOnClickListener(view -> fcmDialog.dismiss());
+        Picasso.with(this).load(appBannerUrl).into(imageCallback.imageView, imageCallback);
+        fcmDialog.show();
     }
 
     /**
