@@ -266,6 +266,7 @@ public class LaunchScreenTest extends AppHost {
         CrossPromoMainActivity withAd = launch();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(0, ((ViewGroup) withAd.findViewById(R.id.nativeAdContainercross)).getChildCount());
+        assertEquals(R.drawable.half_bg, shadowOf(withAd.collapsingLayout.getBackground()).getCreatedFromResId());
 
         prefs().edit().putString("native_home", "0").commit();
         CrossPromoMainActivity withoutAd = launch();
