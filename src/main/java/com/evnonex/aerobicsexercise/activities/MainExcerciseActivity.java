@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -60,6 +61,7 @@ import com.evnonex.aerobicsexercise.utils.Library;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -963,8 +965,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
 
     @Override
     public void attachBaseContext(Context ctx) {
-        android.content.res.Configuration config = new android.content.res.Configuration(ctx.getResources().getConfiguration());
-        config.setLocale(new java.util.Locale(PreferenceManager.getDefaultSharedPreferences(ctx).getString("languageToLoad", "en")));
+        Configuration config = new Configuration(ctx.getResources().getConfiguration());
+        config.setLocale(new Locale(PreferenceManager.getDefaultSharedPreferences(ctx).getString("languageToLoad", "en")));
         super.attachBaseContext(ctx.createConfigurationContext(config));
     }
 

@@ -1,6 +1,7 @@
 package com.evnonex.aerobicsexercise.activities;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -28,6 +29,7 @@ import com.evnonex.aerobicsexercise.utils.Constants;
 import com.evnonex.aerobicsexercise.utils.Library;
 
 import java.util.Random;
+import java.util.Locale;
 
 public class RestDayActivity extends InterstitialBackupActivity {
     private TextView rest_txt;
@@ -173,8 +175,8 @@ public class RestDayActivity extends InterstitialBackupActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String lang = prefs.getString("languageToLoad", "en");
-        android.content.res.Configuration config = getResources().getConfiguration();
-        config.setLocale(new java.util.Locale(lang));
+        Configuration config = getResources().getConfiguration();
+        config.setLocale(new Locale(lang));
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
         library = new Library(this);
