@@ -272,6 +272,15 @@ public class HomePlanReminderTest extends AppHost {
         assertEquals(launcher(), tap.getComponent().getClassName());
         assertEquals("com.example.stretching", tap.getStringExtra("app_package_name"));
         assertEquals("http://banner.example/b.png", tap.getStringExtra("app_banner_url"));
+
+        // A second push before the first is tapped: its tap carries its own extras.
+        message.putString("app_package_name", "com.example.waterreminder");
+        message.putString("app_banner_url", "http://banner.example/w.png");
+        service.onMessageReceived(new RemoteMessage(message));
+        tap = shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("com.example.waterreminder", tap.getStringExtra("app_package_name"));
+        assertEquals("http://banner.example/w.png", tap.getStringExtra("app_banner_url"));
     }
 
     // ---- helpers ----

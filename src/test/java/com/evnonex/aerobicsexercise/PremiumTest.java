@@ -129,7 +129,7 @@ public class PremiumTest extends AppHost {
         handInPurchase();
         assertTrue(prefs().getBoolean("dialog_flag_custom", false));
         controller.pause().resume();
-        next(categories, DayActivity.class);
+        assertEquals("thigh", next(categories, DayActivity.class).getStringExtra("name"));
         assertEquals(2, prefs().getInt("CATG", 0));
 
         tapCategory(categories, 3);

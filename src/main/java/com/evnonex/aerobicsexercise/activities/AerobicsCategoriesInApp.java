@@ -470,6 +470,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
                 library.saveString("Exc_type", exctype, context);
 
                 library.findCatgPosition(position);
+                catg_name = preferences.getString("CATNAME", "belly");
 
                 Bundle bundletmp = new Bundle();
                 bundletmp.putString("open_time", catg_name);
