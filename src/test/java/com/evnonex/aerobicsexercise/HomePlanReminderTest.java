@@ -8,9 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -285,10 +282,6 @@ public class HomePlanReminderTest extends AppHost {
 
     // ---- helpers ----
 
-    private android.content.SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(app);
-    }
-
     private String launcher() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
     }
@@ -323,13 +316,9 @@ public class HomePlanReminderTest extends AppHost {
         return row;
     }
 
-    /** A single tap in the middle of the row, as the finger gives it. */
+    /** A single tap in the middle of the row. */
     private static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapMiddle(list, row(list, position));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the next tap is no double tap
     }
 }

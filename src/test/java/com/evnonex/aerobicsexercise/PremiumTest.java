@@ -3,9 +3,7 @@ package com.evnonex.aerobicsexercise;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,10 +47,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 public class PremiumTest extends AppHost {
 
     private ActivityController<AerobicsCategoriesInApp> controller;
-
-    private SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(app);
-    }
 
     /** Remote Config's fetch fails on its own threads in real time; its callback then copies the defaults. */
     private void awaitRemoteConfig(String key) {

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +47,7 @@ public class WorkoutTest extends AppHost {
 
     /** MainActivity's day tap: the plan is seeded, and Day 1 opens with its stored progress. */
     private DayActivity openDay(float progress) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Exc_type", "beginner").commit();
+        prefs().edit().putString("Exc_type", "beginner").commit();
         db = new DatabaseOperations(app);
         db.insertExcALLDayData();
         db.insertExcDayData("Day 1", progress);
@@ -68,11 +65,7 @@ public class WorkoutTest extends AppHost {
     }
 
     private static void tapRow(RecyclerView list, int row) {
-        View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapMiddle(list, list.getChildAt(row));
     }
 
     private <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -126,7 +119,7 @@ public class WorkoutTest extends AppHost {
 
     @Test
     public void aCategoryListsItsOwnExercises() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Exc_type", "inapp").putInt("CATG", 2).commit();
+        prefs().edit().putString("Exc_type", "inapp").putInt("CATG", 2).commit();
         db = new DatabaseOperations(app);
         db.createInappTable();
         db.insertExcALLDayDataInapp();
