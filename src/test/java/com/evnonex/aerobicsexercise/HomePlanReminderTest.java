@@ -278,6 +278,14 @@ public class HomePlanReminderTest extends AppHost {
                 .getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals("com.example.waterreminder", tap.getStringExtra("app_package_name"));
         assertEquals("http://banner.example/w.png", tap.getStringExtra("app_banner_url"));
+
+        // A data-only push, with no notification part, is shown too.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("app_package_name", "com.example.sleepsounds");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        tap = shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("com.example.sleepsounds", tap.getStringExtra("app_package_name"));
     }
 
     // ---- helpers ----
@@ -301,6 +309,7 @@ public class HomePlanReminderTest extends AppHost {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertTrue("the first alarm is still to come", alarm.triggerAtTime > System.currentTimeMillis());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));

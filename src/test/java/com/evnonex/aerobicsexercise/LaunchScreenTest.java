@@ -30,6 +30,8 @@ import com.evnonex.aerobicsexercise.utils.AbsWomenApplication;
 import com.evnonex.aerobicsexercise.utils.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -250,6 +255,29 @@ public class LaunchScreenTest extends AppHost {
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
                 activity.collapsingLayout.getLayoutParams().height);
         assertEquals(R.drawable.full_bg, shadowOf(activity.collapsingLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anAnswerWithNoListsSavesNothingAndTheHeaderFillsTheScreen() throws Exception {
+        HttpServer noLists = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noLists.createContext("/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("verison.json") ? "{\"healthw_version\":1}" : "{}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        noLists.start();
+        try {
+            System.setProperty("promo.server.url", "http://" + noLists.getAddress().getAddress().getHostAddress()
+                    + ":" + noLists.getAddress().getPort() + "/");
+            CrossPromoMainActivity activity = launch();
+            await(() -> activity.crossPromoRecycler.getVisibility() == View.GONE
+                    && activity.collapsingLayout.getLayoutParams().height > 0);
+            assertEquals("", app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("json_string", ""));
+        } finally {
+            noLists.stop(0);
+        }
     }
 
     @Test

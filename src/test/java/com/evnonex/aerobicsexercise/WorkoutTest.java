@@ -129,6 +129,26 @@ public class WorkoutTest extends AppHost {
         View row = list.getChildAt(0);
         assertEquals(app.getResources().getStringArray(R.array.aero_thighs)[0], ((TextView) row.findViewById(R.id.exerciseName)).getText());
         assertEquals("x" + app.getResources().getIntArray(R.array.aero_thighs_cycles)[0], ((TextView) row.findViewById(R.id.rotation)).getText());
+
+        // The exercise counter is read from the category table it is written to.
+        db.insertExcCounter("Day 2", 3);
+        assertEquals(3, db.getDayExcCounter("Day 2"));
+    }
+
+    @Test
+    public void aDayOrCategoryWithMissingCyclesStillListsEachExercise() {
+        DayActivity day = openDay(0f);
+        db.insertExcCycles("Day 1", "{\"0\":10}");
+        day = Robolectric.buildActivity(DayActivity.class, day.getIntent()).setup().get();
+        RecyclerView list = day.findViewById(R.id.recyclerAllDaysList);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("x10", ((TextView) list.getChildAt(0).findViewById(R.id.rotation)).getText());
+
+        prefs().edit().putString("Exc_type", "inapp").putInt("CATG", 2).commit();
+        new DatabaseOperations(app).createInappTable();
+        DayActivity category = Robolectric.buildActivity(DayActivity.class).setup().get();
+        list = category.findViewById(R.id.recyclerAllDaysList);
+        assertEquals(app.getResources().getStringArray(R.array.aero_thighs).length, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -261,14 +281,25 @@ public class WorkoutTest extends AppHost {
         workout.findViewById(R.id.skip).performClick();
         idleMainLooper(11, SECONDS);
         assertEquals(100f, db.getExcDayProgress("Day 1"), 0.01f);
-        CompletionExcActivity done = follow(workout, CompletionExcActivity.class);
+        Intent next = shadowOf(workout).getNextStartedActivity();
+        // 2 min 5 s since the start, plus 58 s carried over: 3 min 3 s.
+        next.putExtra("startTime", System.currentTimeMillis() - 125_000).putExtra("secondsMain", 58L);
+        CompletionExcActivity done = Robolectric.buildActivity(CompletionExcActivity.class, next).setup().get();
         assertEquals("Day 1", text(done, R.id.congrts_complete));
         assertEquals("4", text(done, R.id.congrts_ExNo));
-        assertTrue(text(done, R.id.congrts_duration).matches("\\d\\d:\\d+"));
+        assertEquals("03:03", text(done, R.id.congrts_duration));
 
         done.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.shareit).performClick();
         assertEquals(Intent.ACTION_SEND, shadowOf(done).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aCompletedDayDoneAgainStaysAtOneHundred() {
+        MainExcerciseActivity workout = startWorkout(100f);
+        workout.findViewById(R.id.skip).performClick();
+        idleMainLooper(11, SECONDS);
+        assertEquals(100f, db.getExcDayProgress("Day 1"), 0.01f);
     }
 
     @Test

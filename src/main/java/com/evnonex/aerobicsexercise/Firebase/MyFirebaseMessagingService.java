@@ -18,7 +18,6 @@ import com.evnonex.aerobicsexercise.crosspromo.CrossPromoMainActivity;
 import com.evnonex.aerobicsexercise.utils.AppUtils;
 
 import java.util.Map;
-import java.util.Objects;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -46,10 +45,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        remoteMessage.getNotification();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
 
-        Objects.requireNonNull(remoteMessage.getNotification());
-        sendNotification(package_name,app_bannerurl,remoteMessage.getNotification().getBody(),remoteMessage.getNotification().getTitle());
+        // A data-only message has no notification part; it is still shown, with no title or text.
+        sendNotification(package_name,app_bannerurl,notification == null ? null : notification.getBody(),notification == null ? null : notification.getTitle());
 
 
     }

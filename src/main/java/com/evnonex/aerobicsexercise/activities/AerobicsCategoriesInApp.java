@@ -448,9 +448,11 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // showInterstitialAd finishes the activity itself.
         if(!preferences.getBoolean("dialog_flag_custom",false)){
             showInterstitialAd();
+        } else {
+            super.onBackPressed();
         }
 
     }

@@ -128,6 +128,8 @@ public  class AppOpenManager {
           }
         };
 
+    // A flag left set by an earlier fetch would cancel this countdown on its first tick.
+    countdownStart = false;
     AppOpenAd.load(
         activity1, AD_UNIT_ID, getAdRequest(),
         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);

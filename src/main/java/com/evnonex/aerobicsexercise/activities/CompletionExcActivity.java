@@ -336,20 +336,22 @@ public class CompletionExcActivity extends Activity {
      * */
     long completeSec = System.currentTimeMillis();
     // Elapsed time since the "startTime" extra, plus the carried-over minutes and seconds. For
-    // example, 125000 ms gives 2 min 5 s, shown as "02:5".
+    // example, 125000 ms gives 2 min 5 s, shown as "02:05".
     long startSec = getIntent().getLongExtra("startTime", 0);
     long diff = completeSec - startSec;
     long diffInMin = diff / 1000 / 60;
     long diffInSeconds = diff / 1000 % 60;
     long minutes = diffInMin + getIntent().getLongExtra("minutesMain", 0);
     long seconds = diffInSeconds + getIntent().getLongExtra("secondsMain", 0);
+    // Seconds of 60 or more carry into the minutes.
+    minutes += seconds / 60;
+    seconds %= 60;
     String min = minutes + "";
-    // Only minutes are padded to two digits. Seconds are shown as summed, with no carry into
-    // minutes.
+    // Minutes and seconds are both padded to two digits.
     if (minutes < 10) {
       min = 0 + "" + minutes;
     }
-    durationTextView.setText(min + ":" + seconds);
+    durationTextView.setText(min + ":" + (seconds < 10 ? "0" + seconds : seconds));
     exerciseCountTextView.setText(totalExc + "");
     tvcongrtcompleted.setText(getIntent().getExtras().getString("day"));
     // Resetting the count makes the share dialog appear again on the non-final path.

@@ -314,7 +314,7 @@ public class DayActivity extends InterstitialBackupActivity {
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_high_knees), R.array.knee_raising);
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_forward_slant), R.array.forward_slant);
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_legs_up), R.array.legs_up);
-        beginnerExcArrays.put(getResources().getString(R.string.aerobics_backward_lunges), R.array.jumping_lunge);
+        beginnerExcArrays.put(getResources().getString(R.string.aerobics_backward_lunges), R.array.backward_lunges);
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_forward_lunges), R.array.forward_lunges);
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_knee_raising), R.array.knee_raising);
         beginnerExcArrays.put(getResources().getString(R.string.aerobics_butt_kicks), R.array.butt_kicks);
@@ -407,15 +407,14 @@ public class DayActivity extends InterstitialBackupActivity {
         // {"0":20,"1":15}.
         String getDayExcsCycles = databaseOperations.getDayExcCycles(day);
         JSONObject jsonObject = null;
-        int[] excCycles = new int[0];
+        // The array is sized by the number of exercises in the day. Positions are then filled by
+        // index in the loop below.
+        int[] excCycles = new int[stringsArray.length];
         try {
 
             if(getDayExcsCycles!= null)
                 jsonObject = new JSONObject(getDayExcsCycles);
 
-            // The array is sized by the number of stored keys. Positions are then filled by index
-            // in the loop below.
-            excCycles = new int[jsonObject.length()];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,13 +630,12 @@ public class DayActivity extends InterstitialBackupActivity {
         // example, CATG 3 uses "Day 3".
         String getDayExcsCycles = databaseOperations.getDayExcCycles("Day "+ CATG);
         JSONObject jsonObject = null;
-        int[] excCycles = new int[0];
+        int[] excCycles = new int[stringsArray.length];
         try {
 
             if(getDayExcsCycles!= null)
                 jsonObject = new JSONObject(getDayExcsCycles);
 
-            excCycles = new int[jsonObject.length()];
         } catch (Exception e) {
             e.printStackTrace();
         }

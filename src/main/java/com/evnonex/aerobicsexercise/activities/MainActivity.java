@@ -169,7 +169,7 @@ public class MainActivity extends InterstitialBackupActivity
             daysLeftText.setText(Constants.TOTAL_DAYS - localCntr + " " + getString(R.string.dayleft));
 
             if (localCntr > 0) {
-                progressBar.setProgress((int) (totalProgress - 4.348));
+                progressBar.setProgress((int) totalProgress);
                 percentText.setText((int) totalProgress + "%");
             } else if (localCntr == 0) {
                 progressBar.setProgress(0);

@@ -116,7 +116,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     public InterstitialAd interstitialAdMain,interstitialAdBack;
     private AdmobAds admobAdsObject1 = null;
     public boolean readyToGoPaused = false;
-    private boolean premiumBanners = true;
+    private volatile boolean premiumBanners = true;
     public Library adRevenueTracker;
     public Toolbar toolbarRest;
 
@@ -481,11 +481,11 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 } else {
                     progress = 100.0 / (float) workoutList.size();
                     totalProgress = totalProgress + progress;
-                    // progress is 100 / size, so this branch is taken only for a one-exercise
-                    // list, which is stored as exactly 100.
-                    if ((int) progress <= 100 && progress >= 98){
+                    // A total of 98 or more is stored as exactly 100. A total past 100, from a
+                    // day already complete, leaves the stored value as it is.
+                    if ((int) totalProgress <= 100 && totalProgress >= 98){
                         databaseOperations.insertExcDayData(day, 100F);
-                    } else if ((int)progress <= 100) {
+                    } else if ((int)totalProgress <= 100) {
                         databaseOperations.insertExcDayData(day, (float) totalProgress);
                     }
                     if (excCouner <= workoutList.size()) {
@@ -805,6 +805,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         @Override
                         public void run() {
                             premiumBanners = true;
+                            quarttimer.cancel();
                         }
                     }, 2000);
                     if (excersiseTimer != null) {
@@ -855,6 +856,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         @Override
                         public void run() {
                             premiumBanners = true;
+                            thirdTimer.cancel();
                         }
                     }, 2000);
                     try {
@@ -1013,10 +1015,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         day = bundle.getString("day");
         totalProgress = databaseOperations.getExcDayProgress(day);
         app = AbsWomenApplication.getInstance();
-        // Resume point from the stored day percentage. Integer division is used: with 12 exercises
-        // the divisor is 100 / 12 = 8, so a stored 25.0 gives 25 / 8 = 3. The list needs between 1
-        // and 100 entries, otherwise the divisor is zero and this throws.
-        excCouner = (int) totalProgress / (100 / workoutList.size());
+        // Resume point from the stored day percentage, rounded to whole exercises: with 15
+        // exercises a stored 60.0 gives 60 * 15 / 100 = 9.
+        excCouner = (int) Math.round(totalProgress * workoutList.size() / 100);
         this.setOnClickListener();
         if (!preferences.getBoolean("dialog_flag_custom",false)) {
             // When ads are enabled, this replaces the object created above with the dialog ad
@@ -1026,7 +1027,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         }
 
         // If the stored percentage maps past the end, the index is clamped to the last exercise.
-        // With 10 exercises, 100 % gives 100 / 10 = 10, which is out of range, so it becomes 9.
+        // With 10 exercises, 100 % gives 10, which is out of range, so it becomes 9.
         try {
             WorkoutData workoutData = workoutList.get(excCouner);
         } catch (IndexOutOfBoundsException e) {
@@ -1168,9 +1169,11 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         cancelTimers();
         // Keeps the parity of the ready-to-go toggle correct after a system pause. From 0
         // (running) this drops to -1, and in Java -1 % 2 is -1, not 0, so the next press of
-        // floatingPlay resumes instead of pausing again.
+        // floatingPlay resumes instead of pausing again. The countdown then counts as paused, so
+        // a second pause leaves the count as it is.
         if (!readyToGoPaused) {
             playPauseToggleCount--;
+            readyToGoPaused = true;
         }
         // The button shows the play icon because onPause has cancelled every timer.
         playPause.setBackgroundResource(R.mipmap.play_main_progress);

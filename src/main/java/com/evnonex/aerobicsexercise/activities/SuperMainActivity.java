@@ -396,12 +396,23 @@ public class SuperMainActivity extends InterstitialBackupActivity {
         applyAnimation();
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The activity is gone, so it no longer counts as running.
+        SuperMainActivity.isRunning = false;
+    }
     //schedule a daily repeating alarm via alarmManager that calls NotificationReceiver to send the notification
     public void setAlarm(int hour, int minute, int seconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, seconds);
+        // A time already past today starts the daily alarm tomorrow, so it does not fire at once.
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
         Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -460,8 +460,6 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             } else {
                 crossPromoRecycler.setVisibility(View.VISIBLE);
 
-                // A stored "null", written when the response had no list, parses to null. The
-                // removal below then throws and the inner catch leaves the grid with no adapter.
                 appsLists = gson.fromJson(json, new TypeToken<List<AppsList>>() {
                 }.getType());
 
@@ -542,7 +540,9 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                         appsListDialogs = response.body().getAppsListDialog();
                     }
 
-                    removeCurrentAppFromDialogList(CrossPromoMainActivity.this, appsListDialogs);
+                    if (appsListDialogs != null) {
+                        removeCurrentAppFromDialogList(CrossPromoMainActivity.this, appsListDialogs);
+                    }
                     gson1 = new Gson();
                     jsonDialog = gson1.toJson(appsListDialogs);
                     json = gson1.toJson(appsLists);
@@ -553,8 +553,13 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                     prefs1 = getAppContext(CrossPromoMainActivity.this).getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
 
-                    editor.putString("json_string", json);
-                    editor.putString("json_string_dialog", jsonDialog);
+                    // A missing list is not saved, so no screen reads a stored "null" as its list.
+                    if (appsLists != null) {
+                        editor.putString("json_string", json);
+                    }
+                    if (appsListDialogs != null) {
+                        editor.putString("json_string_dialog", jsonDialog);
+                    }
                     editor.apply();
                     CrossPromoMainActivity.setFbhealthwVersion(CrossPromoMainActivity.this, prefs1.getInt("fbhealthwVersion", 0));
 
@@ -814,9 +819,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
                         mInterAd2 = interstitialAd;
 
-                        // This cancels the fallback timer even when this ad is not going to be
-                        // shown.
-                        countdownStart = true;
+                        // The fallback timer is cancelled only when this ad is going to be shown.
+                        // Otherwise it still ends the loading screen if interstitial 1 fails later.
+                        if (interResult != null && interResult.equals("Inter1Failed")) {
+                            countdownStart = true;
+                        }
 
                         getSecondInterstitial(CrossPromoMainActivity.this).setOnPaidEventListener(new OnPaidEventListener() {
                             public void onPaidEvent(AdValue adValue) {

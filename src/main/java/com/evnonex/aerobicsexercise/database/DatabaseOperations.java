@@ -111,8 +111,8 @@ public class DatabaseOperations {
                         cursor.moveToNext();
                         workoutDataList.add(workoutData);
                     }
-                    cursor.close();
                 }
+                cursor.close();
             }
             sqlite.close();
         }
@@ -120,7 +120,8 @@ public class DatabaseOperations {
     }
 
     /**
-     * Always reads EXC_DAY_TABLE, whatever Exc_type says. Returns 0 when no row matches the day.
+     * Reads the table that Exc_type picks, as insertExcCounter writes it. Returns 0 when no row
+     * matches the day.
      */
     public int getDayExcCounter(String exc_day) {
         sqlite = dbHelper.getReadableDatabase();
@@ -128,7 +129,8 @@ public class DatabaseOperations {
         if (sqlite != null) {
             // The day is bound as a parameter and must match the stored label exactly, e.g. "Day
             // 3".
-            Cursor cursor = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
+            Cursor cursor = sqlite.rawQuery("select * from " + (getExcType.equalsIgnoreCase("beginner")
+                    ? DatabaseHelper.EXC_DAY_TABLE : DatabaseHelper.INAPP_TABLE) + " where "
                     + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
             if (cursor.moveToFirst()) {
                 exercise_number_counter = cursor.getInt(cursor.getColumnIndex(DatabaseHelper.c));
@@ -160,8 +162,8 @@ public class DatabaseOperations {
                     if (cursor.moveToFirst()) {
                         exc_cycles = cursor.getString(cursor
                                 .getColumnIndex(DatabaseHelper.d));
-                        cursor.close();
                     }
+                    cursor.close();
                 }
                 sqlite.close();
             } catch (Exception ie) {
