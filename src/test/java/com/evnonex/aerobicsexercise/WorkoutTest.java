@@ -64,6 +64,14 @@ public class WorkoutTest extends AppHost {
         return follow(day, MainExcerciseActivity.class);
     }
 
+    /** Starts Day 1 at the given progress, which resumes at its last exercise, and lets it end. */
+    private MainExcerciseActivity finishLastExercise(float progress) {
+        MainExcerciseActivity workout = startWorkout(progress);
+        workout.findViewById(R.id.skip).performClick();
+        idleMainLooper(11, SECONDS);
+        return workout;
+    }
+
     private static void tapRow(RecyclerView list, int row) {
         tapMiddle(list, list.getChildAt(row));
     }
@@ -277,9 +285,7 @@ public class WorkoutTest extends AppHost {
 
     @Test
     public void lastExerciseCompletesTheDayAndOffersSharing() {
-        MainExcerciseActivity workout = startWorkout(75f);
-        workout.findViewById(R.id.skip).performClick();
-        idleMainLooper(11, SECONDS);
+        MainExcerciseActivity workout = finishLastExercise(75f);
         assertEquals(100f, db.getExcDayProgress("Day 1"), 0.01f);
         Intent next = shadowOf(workout).getNextStartedActivity();
         // 2 min 5 s since the start, plus 58 s carried over: 3 min 3 s.
@@ -296,9 +302,7 @@ public class WorkoutTest extends AppHost {
 
     @Test
     public void aCompletedDayDoneAgainStaysAtOneHundred() {
-        MainExcerciseActivity workout = startWorkout(100f);
-        workout.findViewById(R.id.skip).performClick();
-        idleMainLooper(11, SECONDS);
+        finishLastExercise(100f);
         assertEquals(100f, db.getExcDayProgress("Day 1"), 0.01f);
     }
 
