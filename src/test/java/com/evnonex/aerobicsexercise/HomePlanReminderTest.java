@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, first half: the home screen, the 30-day plan, the reminder and the push message (J13-J19, J28, J29). */
+/** The home screen, the 30-day plan, the reminder and the push message. */
 public class HomePlanReminderTest extends AppHost {
 
     // ---- Home (SuperMainActivity) ----

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J1 to J12: the app's start and its launch screen, from the manifest's launcher activity.
+ * The app's start and its launch screen, from the manifest's launcher activity.
  */
 @Config(shadows = LaunchScreenTest.ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class LaunchScreenTest extends AppHost {

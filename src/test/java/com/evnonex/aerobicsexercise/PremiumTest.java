@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /**
- * Jobs J30 to J36: the premium categories opened from the home screen's premium image, the
+ * The premium categories opened from the home screen's premium image, the
  * subscription and watch-video dialogs, billing results handed in by the test, back, ad revenue.
  */
 public class PremiumTest extends AppHost {

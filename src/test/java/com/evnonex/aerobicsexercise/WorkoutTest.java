@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /**
- * Jobs J20 to J27: a day's list, an exercise's details, the workout's countdown, exercise and rest
+ * A day's list, an exercise's details, the workout's countdown, exercise and rest
  * timers, leaving it, the completion screen and the rest day, started as the user starts them:
  * Day 1 of the plan (four two-frame exercises of 10, 12, 14 and 10 cycles), with ads on.
  */
