@@ -243,7 +243,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 }
                 else{
                     if(!app.isSpeaking()) {
-                        app.playEarCorn();
+                        app.playEarcon();
                     }
                 }
             }
@@ -437,7 +437,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         Drawable progressDrawable = getResources().getDrawable(R.drawable.launch_progressbar);
         exerciseProgressBar.setProgressDrawable(progressDrawable);
         exerciseProgressBar.setMax(((int) exerciseDurationMs / 1000) - 1);
-        app.addEarCorn();
+        app.addEarcon();
         excersiseTimer = new CountDownTimer(exerciseTimeMs, 1000) {
             // The anonymous timer keeps its own copies of the starting cycle and step, which it
             // writes back to the activity on each tick.
@@ -563,7 +563,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                     }
                     workoutList.get(excCouner).getExcCycles();
                 }
-                app.playEarCorn();
+                app.playEarcon();
             }
         };
         excersiseTimer.start();
@@ -633,7 +633,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 }
                 else{
                     if(!app.isSpeaking()) {
-                        app.playEarCorn();
+                        app.playEarcon();
                     }
                 }
             }

@@ -99,11 +99,11 @@ public class AbsWomenApplication extends Application implements OnHomePressedLis
         textToSpeech.stop();
     }
 
-    public void addEarCorn() {
+    public void addEarcon() {
         textToSpeech.addEarcon(EARCON_TICK, getPackageName(), R.raw.tick);
     }
 
-    public void playEarCorn() {
+    public void playEarcon() {
         textToSpeech.playEarcon(EARCON_TICK, TextToSpeech.QUEUE_ADD, null, EARCON_TICK);
     }
 }
