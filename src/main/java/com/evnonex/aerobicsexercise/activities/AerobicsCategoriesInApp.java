@@ -319,7 +319,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         catg_name = preferences.getString("CATNAME", "belly");
     }
 
-    private void setAdmodAds(){
+    private void setAdMobAds(){
         String At_adunit="YOUR_INTERSTITIAL_AD_UNIT_ID";
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, At_adunit, adRequest, new InterstitialAdLoadCallback() {
@@ -403,7 +403,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         if(!preferences.getBoolean("dialog_flag_custom",false)){
-            setAdmodAds();
+            setAdMobAds();
         }
 
 

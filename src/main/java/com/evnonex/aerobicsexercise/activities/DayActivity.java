@@ -134,7 +134,7 @@ public class DayActivity extends InterstitialBackupActivity {
      * Starts the asynchronous interstitial load. The callbacks arrive later and set or clear
      * interstitialAd, and the click handler reads that field.
      */
-    private void setAdmodAds()
+    private void setAdMobAds()
     {
 
         InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
@@ -472,7 +472,7 @@ public class DayActivity extends InterstitialBackupActivity {
         if (!preferences.getBoolean("dialog_flag_custom", false))
         {
             Log.e("TAG", "cross dialog_flag_custom: " + preferences.getBoolean("dialog_flag_custom", false));
-            setAdmodAds();
+            setAdMobAds();
         }
         // Read once here. Switching the mode only takes effect when the activity is created again.
         excType = preferences.getString("Exc_type", "beginner");
@@ -508,9 +508,9 @@ public class DayActivity extends InterstitialBackupActivity {
         adapter = new IndividualDayAdapter(this, workoutList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.onItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void OnItem(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Positions outside the current list are ignored, since the list is replaced on
                 // every resume.
                 if (position < workoutList.size()) {

@@ -200,7 +200,7 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
      * On load failure the reference is cleared so showAd() falls through to the backup
      * interstitial. Paid events report impression and daily revenue through library.
      */
-    private void setAdmodAds() {
+    private void setAdMobAds() {
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -331,7 +331,7 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
         // Interstitial and native ads are requested only while the flag is false.
         if(!preferences.getBoolean("dialog_flag_custom",false)){
             Log.e("TAG", "cross dialog_flag_custom: "+preferences.getBoolean("dialog_flag_custom",false));
-            setAdmodAds();
+            setAdMobAds();
             displayNativeAd();
         }
          // Missing preferences default to the beginner plan and category 1.

@@ -301,7 +301,7 @@ public class MainActivity extends InterstitialBackupActivity
         dialog2.show();
     }
 
-    private void setAdmodAds() {
+    private void setAdMobAds() {
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -432,7 +432,7 @@ public class MainActivity extends InterstitialBackupActivity
         // Ads load only when dialog_flag_custom is unset or false. onBackPressed checks the same
         // key.
         if (!launchDataPreferences.getBoolean("dialog_flag_custom", false))
-            setAdmodAds();
+            setAdMobAds();
 
         library = new Library(context);
         DisplayMetrics metrics = new DisplayMetrics();

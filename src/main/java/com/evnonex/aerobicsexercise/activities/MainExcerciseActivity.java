@@ -681,7 +681,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         progressbar.setMax(10);
     }
 
-    private void setAdmodAds() {
+    private void setAdMobAds() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -737,7 +737,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                     }
                 });
     }
-    private void setAdmodAdsBackPress() {
+    private void setAdMobAdsBackPress() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -995,8 +995,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
 
         if (!preferences.getBoolean("dialog_flag_custom", false)) {
             Log.e("TAG", "cross dialog_flag_custom: " + preferences.getBoolean("dialog_flag_custom", false));
-            setAdmodAds();
-            setAdmodAdsBackPress();
+            setAdMobAds();
+            setAdMobAdsBackPress();
             displayNativeAd();
         }
 

@@ -62,7 +62,7 @@ public class RestDayActivity extends InterstitialBackupActivity {
         return randomNum;
     }
 
-    private void setAdmodAds() {
+    private void setAdMobAds() {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The result arrives asynchronously; if the user exits first, showInterstitialAd sees null
         // and falls back to the backup ad.
@@ -189,7 +189,7 @@ public class RestDayActivity extends InterstitialBackupActivity {
         if (!launchDataPreferences.getBoolean("dialog_flag_custom", false)) {
             displayNativeAd();
 
-            setAdmodAds();
+            setAdMobAds();
 
         }
         rest_txt = findViewById(R.id.textView);

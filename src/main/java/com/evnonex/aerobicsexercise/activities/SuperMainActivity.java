@@ -165,7 +165,7 @@ public class SuperMainActivity extends InterstitialBackupActivity {
      * Loads the primary interstitial. If that load fails, the reference stays null and the backup
      * loader inherited from InterstitialBackupActivity runs instead.
      */
-    private void setAdmodAds() {
+    private void setAdMobAds() {
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -289,7 +289,7 @@ public class SuperMainActivity extends InterstitialBackupActivity {
         if (!sharedPreferences.getBoolean("dialog_flag_custom", false)) {
 
             Log.e("TAG", "cross dialog_flag_custom: " + sharedPreferences.getBoolean("dialog_flag_custom", false));
-            setAdmodAds();
+            setAdMobAds();
             displayNativeAd();
 
         }

@@ -100,7 +100,7 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
     public void onBindViewHolder(final @NonNull ViewHolder holder, int position) {
 
 
-        int imageId = arrayList.get(position).getImageName();
+        int imageId = arrayList.get(position).getImageRes();
 
         // Set the image drawable to the ImageView
         holder.image.setImageDrawable(context.getResources().getDrawable(imageId));

@@ -48,7 +48,7 @@ public class ListPopupWindowAdapter extends BaseAdapter {
             binding = TermsandpolicyBinding.bind(convertView);
         }
         Menuitems menuitem = getItem(position);
-        binding.itemNavTxt.setText(menuitem.getPrivacypolicy());
+        binding.itemNavTxt.setText(menuitem.getLabel());
         binding.policyview.setImageResource(menuitem.getImageRes());
         return binding.getRoot();
     }

@@ -195,7 +195,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 {
                     // From here the language step is reached through the ad callbacks or the
                     // timer, not through the call at the end.
-                    setAdmodAds();
+                    setAdMobAds();
                     setInterAd2();
                     startTimer();
                     return;
@@ -521,7 +521,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      */
     private void loadCrossPromotion() {
         Log.e("TAG", "loadCrossPromotion" );
-        Call<CrossPromotionList> crossPromotionListCall = RetroClient.getApiService().getMyJSON();
+        Call<CrossPromotionList> crossPromotionListCall = RetroClient.getApiService().getCrossPromotionList();
         crossPromotionListCall.enqueue(new Callback<CrossPromotionList>() {
             @Override
             public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
@@ -617,7 +617,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * Interstitial 1 is the main ad. It is shown 1000 ms after loading, whatever state the timer
      * is in.
      */
-    private void setAdmodAds() {
+    private void setAdMobAds() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -1003,9 +1003,9 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             frameLayoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.dimen450));
             recyclerView.setLayoutParams(frameLayoutParams);
         }
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.onItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void OnItem(View view, final int position) {
+            public void onItemClick(View view, final int position) {
                 // Acts as single item click after an item in the recyclerView is clicked
                 RadioButton radioButton = view.findViewById(R.id.radio_button);
                 radioButton.setChecked(true);

@@ -106,8 +106,8 @@ public class DatabaseOperations {
                         WorkoutData workoutData = new WorkoutData();
                         // getColumnIndex returns -1 for a column the cursor lacks, and reading
                         // index -1 throws.
-                        workoutData.setDay(cursor.getString(cursor.getColumnIndex(DatabaseHelper.a)));
-                        workoutData.setProgress(cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.b)));
+                        workoutData.setDay(cursor.getString(cursor.getColumnIndex(DatabaseHelper.COL_DAY)));
+                        workoutData.setProgress(cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.COL_PROGRESS)));
                         cursor.moveToNext();
                         workoutDataList.add(workoutData);
                     }
@@ -131,9 +131,9 @@ public class DatabaseOperations {
             // 3".
             Cursor cursor = sqlite.rawQuery("select * from " + (getExcType.equalsIgnoreCase("beginner")
                     ? DatabaseHelper.EXC_DAY_TABLE : DatabaseHelper.INAPP_TABLE) + " where "
-                    + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
+                    + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
             if (cursor.moveToFirst()) {
-                exercise_number_counter = cursor.getInt(cursor.getColumnIndex(DatabaseHelper.c));
+                exercise_number_counter = cursor.getInt(cursor.getColumnIndex(DatabaseHelper.COL_COUNTER));
             }
             cursor.close();
             sqlite.close();
@@ -153,15 +153,15 @@ public class DatabaseOperations {
                 Cursor cursor;
                 if (getExcType.equalsIgnoreCase("beginner")) {
                     cursor = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
-                            + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
+                            + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
                 } else {
                     cursor = sqlite.rawQuery("select * from " + DatabaseHelper.INAPP_TABLE + " where "
-                            + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
+                            + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
                 }
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         exc_cycles = cursor.getString(cursor
-                                .getColumnIndex(DatabaseHelper.d));
+                                .getColumnIndex(DatabaseHelper.COL_CYCLES));
                     }
                     cursor.close();
                 }
@@ -183,15 +183,15 @@ public class DatabaseOperations {
             Cursor mCursors;
             if (getExcType.equalsIgnoreCase("beginner")) {
                 mCursors = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
-                        + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
+                        + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
             } else {
                 mCursors = sqlite.rawQuery("select * from " + DatabaseHelper.INAPP_TABLE + " where "
-                        + DatabaseHelper.a + " = ?", new String[]{String.valueOf(exc_day)});
+                        + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
 
             }
             if (mCursors.moveToFirst()) {
                 exercise_progress = mCursors.getFloat(mCursors
-                        .getColumnIndex(DatabaseHelper.b));
+                        .getColumnIndex(DatabaseHelper.COL_PROGRESS));
             }
             mCursors.close();
             sqlite.close();
@@ -223,10 +223,10 @@ public class DatabaseOperations {
                     }
                 }
                 ContentValues values = new ContentValues();
-                values.put(DatabaseHelper.a, "Day " + (i + 1));
-                values.put(DatabaseHelper.b, 0.0);
-                values.put(DatabaseHelper.c, 0);
-                values.put(DatabaseHelper.d, store_exc_cycles.toString());
+                values.put(DatabaseHelper.COL_DAY, "Day " + (i + 1));
+                values.put(DatabaseHelper.COL_PROGRESS, 0.0);
+                values.put(DatabaseHelper.COL_COUNTER, 0);
+                values.put(DatabaseHelper.COL_CYCLES, store_exc_cycles.toString());
                 if (sqlite != null) {
                     try {
                         // insert reports failure by returning -1 rather than throwing, so this
@@ -266,10 +266,10 @@ public class DatabaseOperations {
                     }
                 }
                 ContentValues values = new ContentValues();
-                values.put(DatabaseHelper.a, "Day " + (i + 1));
-                values.put(DatabaseHelper.b, 0.0);
-                values.put(DatabaseHelper.c, 0);
-                values.put(DatabaseHelper.d, store_exc_cycles.toString());
+                values.put(DatabaseHelper.COL_DAY, "Day " + (i + 1));
+                values.put(DatabaseHelper.COL_PROGRESS, 0.0);
+                values.put(DatabaseHelper.COL_COUNTER, 0);
+                values.put(DatabaseHelper.COL_CYCLES, store_exc_cycles.toString());
                 if (sqlite != null) {
                     try {
                         sqlite.insert(DatabaseHelper.INAPP_TABLE, null, values);
@@ -296,13 +296,13 @@ public class DatabaseOperations {
         try {
             sqlite = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(DatabaseHelper.c, exc_counter);
+            values.put(DatabaseHelper.COL_COUNTER, exc_counter);
             if (sqlite != null) {
                 try {
                     if (getExcType.equalsIgnoreCase("beginner")) {
-                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
-                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     }
                 } catch (Exception ie) {
                     ie.printStackTrace();
@@ -325,13 +325,13 @@ public class DatabaseOperations {
         try {
             sqlite = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(DatabaseHelper.d, exc_cycles);
+            values.put(DatabaseHelper.COL_CYCLES, exc_cycles);
             if (sqlite != null) {
                 try {
                     if (getExcType.equalsIgnoreCase("beginner")) {
-                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
-                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     }
                 } catch (Exception ie) {
                     ie.printStackTrace();
@@ -351,13 +351,13 @@ public class DatabaseOperations {
         try {
             sqlite = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(DatabaseHelper.b, exc_progress);
+            values.put(DatabaseHelper.COL_PROGRESS, exc_progress);
             if (sqlite != null) {
                 try {
                     if (getExcType.equalsIgnoreCase("beginner")) {
-                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
-                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.a + "=?", new String[]{String.valueOf(exc_day)});
+                        sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     }
                 } catch (Exception ie) {
                     ie.printStackTrace();

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports a single tap on a RecyclerView row: OnItem gets the tapped row view and its adapter
+ * Reports a single tap on a RecyclerView row: onItemClick gets the tapped row view and its adapter
  * position, once per tap. The tap is consumed, so the row's own views do not also get it.
  */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
-    public interface onItemClickListener {
-        void OnItem(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
-    private onItemClickListener listener;
+    private OnItemClickListener listener;
     private GestureDetector gestureDetector;
 
-    public RecyclerItemClickListener(Context context, onItemClickListener listener) {
+    public RecyclerItemClickListener(Context context, OnItemClickListener listener) {
         this.listener = listener;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -38,7 +38,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if (gestureDetector.onTouchEvent(e)) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null) {
-                listener.OnItem(child, recyclerView.getChildAdapterPosition(child));
+                listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
                 return true;
             }
         }

@@ -5,12 +5,12 @@ package com.evnonex.aerobicsexercise.model;
  * construction.
  */
 public class Menuitems {
-    private String privacypolicy;
+    private String label;
     private int imageRes;
 
 
-    public Menuitems(String privacypolicy,int imageRes){
-        this.privacypolicy = privacypolicy;
+    public Menuitems(String label,int imageRes){
+        this.label = label;
         this.imageRes= imageRes;
 
     }
@@ -18,8 +18,8 @@ public class Menuitems {
     public int getImageRes() {
         return imageRes;
     }
-    public String getPrivacypolicy() {
-        return privacypolicy;
+    public String getLabel() {
+        return label;
     }
     public void setImageRes(int imageRes) {
         this.imageRes = imageRes;

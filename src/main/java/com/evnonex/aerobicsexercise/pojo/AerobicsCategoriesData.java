@@ -3,22 +3,22 @@ package com.evnonex.aerobicsexercise.pojo;
 public class AerobicsCategoriesData {
     private String bodyPartName;
     private String[] exNamesList;
-    private int imageName;
+    private int imageRes;
 
     /**
      * This constructor leaves bodyPartName and exNamesList null, so callers must check them before
      * use.
      */
-    public AerobicsCategoriesData(int imageName) {
-        this.imageName = imageName;
+    public AerobicsCategoriesData(int imageRes) {
+        this.imageRes = imageRes;
     }
 
-    public AerobicsCategoriesData(String bodyPartName, String[] exNamesList, int imageName) {
+    public AerobicsCategoriesData(String bodyPartName, String[] exNamesList, int imageRes) {
         this.bodyPartName = bodyPartName;
         // The array is kept as passed, not copied, so later changes by the caller show through the
         // getter.
         this.exNamesList = exNamesList;
-        this.imageName = imageName;
+        this.imageRes = imageRes;
     }
 
     public String getBodyPartName() {
@@ -29,8 +29,8 @@ public class AerobicsCategoriesData {
         return exNamesList;
     }
 
-    public int getImageName() {
-        return imageName;
+    public int getImageRes() {
+        return imageRes;
     }
 
     public void setBodyPartName(String bodyPartName) {
@@ -41,7 +41,7 @@ public class AerobicsCategoriesData {
         this.exNamesList = exNamesList;
     }
 
-    public void setImageName(int imageName) {
-        this.imageName = imageName;
+    public void setImageRes(int imageRes) {
+        this.imageRes = imageRes;
     }
 }
