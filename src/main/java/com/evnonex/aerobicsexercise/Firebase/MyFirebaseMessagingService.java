@@ -24,8 +24,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "AbsWorkoutFCM";
 
     @Override
-     public void onNewToken(String s) {
-        super.onNewToken(s);
+     public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     @Override
@@ -33,9 +33,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         String package_name = null;
         String app_bannerurl = null;
-        int size = remoteMessage.getData().size();
 
-        if(size > 0){
+        if(remoteMessage.getData().size() > 0){
 
             Map<String, String> data = remoteMessage.getData();
 

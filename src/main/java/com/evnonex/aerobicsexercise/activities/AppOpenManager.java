@@ -60,9 +60,9 @@ public  class AppOpenManager {
 
 
   /** Request an ad. */
-  public void fetchAd(Activity activity1) {
+  public void fetchAd(Activity activity) {
     Log.e("TAG","fetchAd ");
-    msharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity1);
+    msharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
     editor = msharedPreferences.edit();
     // A cached ad that is still fresh returns early, so no new load starts and no countdown runs.
     if (isAdAvailable()) {
@@ -89,7 +89,7 @@ public  class AppOpenManager {
               countDownFinished = false;
               Bundle bundle = new Bundle();
               bundle.putString("open_ad", "Open ad loaded lately");
-              FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity1);
+              FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
               mFirebaseAnalytics.logEvent("Open_ad_loaded_after_countdown", bundle);
 
             } else {
@@ -98,11 +98,11 @@ public  class AppOpenManager {
               // isAdAvailable checks both.
               appOpenAd = ad;
               loadTime = (new Date()).getTime();
-              showAdIfAvailable(activity1);
+              showAdIfAvailable(activity);
 
               Bundle bundle = new Bundle();
               bundle.putString("open_ad", "Open ad shown before countdown");
-              FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity1);
+              FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
               mFirebaseAnalytics.logEvent("Open_ad_shown_before_countdown", bundle);
             }
 
@@ -114,13 +114,13 @@ public  class AppOpenManager {
             Log.e("TAG","open ad onAdFailedToLoad");
             Bundle bundle = new Bundle();
             bundle.putString("open_ad", "Open ad failed to load");
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity1);
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
             mFirebaseAnalytics.logEvent("Open_ad_failed", bundle);
             // A failed load also stops the countdown on its next tick.
             countdownStart = true;
 
-            if (activity1!=null){
-              activity1.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
+            if (activity!=null){
+              activity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
 
             }
 
@@ -131,7 +131,7 @@ public  class AppOpenManager {
     // A flag left set by an earlier fetch would cancel this countdown on its first tick.
     countdownStart = false;
     AppOpenAd.load(
-        activity1, AD_UNIT_ID, getAdRequest(),
+        activity, AD_UNIT_ID, getAdRequest(),
         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
     // The preference holds milliseconds as a string. Non-numeric text makes parseInt throw.
@@ -156,7 +156,7 @@ public  class AppOpenManager {
         Log.e("TAG", "OnFinish");
        // Marks the countdown as over, so an ad that loads later is discarded instead of shown.
        countDownFinished = true;
-       activity1.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
+       activity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
        adDismissed = false;
        countdownStart = false;
 
@@ -173,12 +173,12 @@ public  class AppOpenManager {
   }
 
 
-  public void showAdIfAvailable(Activity activity1) {
+  public void showAdIfAvailable(Activity activity) {
     Log.e("TAG","showAdIfAvailable ");
     // If the app open ad is already showing or no ad is available, do not show the ad.
       if (isShowingAd || !isAdAvailable()){
         Log.e("TAG","Can not show ad.fetch");
-        activity1.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
+        activity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
         return;
       }
 
@@ -202,8 +202,8 @@ public  class AppOpenManager {
           public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.e("TAG","open ad onAdFailedToShowFullScreenContent");
             adDismissed = true;
-            if (activity1!=null){
-              activity1.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
+            if (activity!=null){
+              activity.findViewById(R.id.ad_loading_layout).setVisibility(View.GONE);
             }
           }
 
@@ -216,7 +216,7 @@ public  class AppOpenManager {
         };
     Log.e("TAG","app open Will show ad");
     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-    appOpenAd.show(activity1);
+    appOpenAd.show(activity);
 
   }
 

@@ -42,7 +42,7 @@ public class InterstitialBackupActivity extends AppCompatActivity {
      * Passed to getRunningTasks as the maximum number of tasks to return, so only the top task
      * comes back.
      */
-    private static final int START_LEVEL = 1;
+    private static final int MAX_TASKS = 1;
 
     /**
      * Finishing after starting the next screen keeps this activity out of the back stack.
@@ -199,11 +199,11 @@ public class InterstitialBackupActivity extends AppCompatActivity {
         // Records which activity is on top of the current task when this one is created.
         // showBackupInterstitial(Intent) compares against it by full class name.
         ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(START_LEVEL);
+        List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(MAX_TASKS);
         // Assumes at least one running task is returned; an empty list throws here.
-        ComponentName componentInfo = taskInfo.get(0).topActivity;
-        Log.e("TAG", "current activity: "+componentInfo.getClassName());
-        currentActivityClassName = componentInfo.getClassName();
+        ComponentName topActivity = taskInfo.get(0).topActivity;
+        Log.e("TAG", "current activity: "+topActivity.getClassName());
+        currentActivityClassName = topActivity.getClassName();
     }
 
 

@@ -34,7 +34,7 @@ public class AllDayAdapter extends RecyclerView.Adapter<AllDayAdapter.ViewHolder
             dayText = view.findViewById(R.id.row_day);
             CardView cardView = view.findViewById(R.id.cardviewone);
             restImage = view.findViewById(R.id.restImageView);
-            progressBar =(NumberProgressBar) view.findViewById(R.id.progressbar);
+            progressBar = view.findViewById(R.id.progressbar);
 
 
         }

@@ -18,43 +18,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnonex.aerobicsexercise.R;
 
 /**
- * Binds one row per entry of arr, each with a flag drawable and a radio button that marks the
- * stored language choice.
+ * Binds one row per entry of languageNames, each with a flag drawable and a radio button that
+ * marks the stored language choice.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
 
-    private String[] arr;
+    private String[] languageNames;
 
     private TypedArray lang_flag;
     private Context context;
 
-    private SharedPreferences launchDataPreferences1;
+    private SharedPreferences launchDataPreferences;
     private String languageToLoad;
 
 
-    public LanguageAdapter(String[] arr,  TypedArray lang_flag,  Context context) {
-        this.arr = arr;
+    public LanguageAdapter(String[] languageNames,  TypedArray lang_flag,  Context context) {
+        this.languageNames = languageNames;
         this.context = context;
         this.lang_flag=lang_flag;
-        launchDataPreferences1 = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
     @Override
     public int getItemCount() {
-        return arr.length;
+        return languageNames.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull final LanguageAdapter.ViewHolder holder, final int position) {
 
-        holder.languageName.setText(arr[position]);
+        holder.languageName.setText(languageNames[position]);
 
-        // lang_flag is read at the same index as arr, so it needs at least arr.length entries.
+        // lang_flag is read at the same index as languageNames, so it needs at least
+        // languageNames.length entries.
         holder.getFlagImage().setImageDrawable(lang_flag.getDrawable(position));
 
         // Read on every bind, so a newly saved position shows on the next bind. With nothing
         // stored, 0 applies and the first row is checked.
-        int radbtnpos = launchDataPreferences1.getInt("radiobtnposition", 0);
+        int radbtnpos = launchDataPreferences.getInt("radiobtnposition", 0);
 
         // Set both ways because rows are recycled; a reused view would otherwise keep the checked
         // state of its previous row.

@@ -338,8 +338,8 @@ public class AdmobAds {
         return admobAds.context;
     }
 
-    public static void populateAdView(AdmobAds nativeAd, NativeAd unifiedNativeAd, NativeAdView adView) {
-        nativeAd.populateNativeAdView(unifiedNativeAd, adView);
+    public static void populateAdView(AdmobAds admobAds, NativeAd nativeAd, NativeAdView adView) {
+        admobAds.populateNativeAdView(nativeAd, adView);
     }
 
     public static LinearLayout getNativeAdContainer(AdmobAds admobAds) {
@@ -354,8 +354,8 @@ public class AdmobAds {
         return admobAds.commonMethods;
     }
 
-    public static boolean setAdmobAdLoadedDialog(AdmobAds admobAds, boolean b) {
-        admobAds.admobAdLoaded_dialog = b;
+    public static boolean setAdmobAdLoadedDialog(AdmobAds admobAds, boolean loaded) {
+        admobAds.admobAdLoaded_dialog = loaded;
         return admobAds.admobAdLoaded_dialog;
     }
 

@@ -22,19 +22,19 @@ import org.json.JSONObject;
  */
 public class DatabaseOperations {
 
-    private Context contexts;
+    private Context context;
     private DatabaseHelper dbHelper;
     private SQLiteDatabase sqlite;
     private SharedPreferences preferences;
-    private String getExcType;
+    private String excType;
 
     public DatabaseOperations(Context context) {
         dbHelper = new DatabaseHelper(context);
-        this.contexts = context;
-        preferences = PreferenceManager.getDefaultSharedPreferences(contexts);
+        this.context = context;
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Exc_type is read only once, here, so a later change to the preference applies only to
         // instances created after that change.
-        getExcType = preferences.getString("Exc_type", "beginner");
+        excType = preferences.getString("Exc_type", "beginner");
     }
 
     /**
@@ -45,8 +45,8 @@ public class DatabaseOperations {
 
         sqlite = dbHelper.getWritableDatabase();
         Cursor cursor = null;
-        String rowCount = "SELECT count(*) FROM " + tableName;
-        cursor = sqlite.rawQuery(rowCount, null);
+        String countQuery = "SELECT count(*) FROM " + tableName;
+        cursor = sqlite.rawQuery(countQuery, null);
         // count(*) always yields exactly one row, so moveToFirst succeeds here even on an empty
         // table.
         cursor.moveToFirst();
@@ -95,7 +95,7 @@ public class DatabaseOperations {
         List<WorkoutData> workoutDataList = new ArrayList<WorkoutData>();
         if (sqlite != null) {
             Cursor cursor;
-            if (getExcType.equalsIgnoreCase("beginner")) {
+            if (excType.equalsIgnoreCase("beginner")) {
                 cursor = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE, null);
             } else {
                 cursor = sqlite.rawQuery("select * from " + DatabaseHelper.INAPP_TABLE, null);
@@ -129,7 +129,7 @@ public class DatabaseOperations {
         if (sqlite != null) {
             // The day is bound as a parameter and must match the stored label exactly, e.g. "Day
             // 3".
-            Cursor cursor = sqlite.rawQuery("select * from " + (getExcType.equalsIgnoreCase("beginner")
+            Cursor cursor = sqlite.rawQuery("select * from " + (excType.equalsIgnoreCase("beginner")
                     ? DatabaseHelper.EXC_DAY_TABLE : DatabaseHelper.INAPP_TABLE) + " where "
                     + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
             if (cursor.moveToFirst()) {
@@ -151,7 +151,7 @@ public class DatabaseOperations {
         if (sqlite != null) {
             try {
                 Cursor cursor;
-                if (getExcType.equalsIgnoreCase("beginner")) {
+                if (excType.equalsIgnoreCase("beginner")) {
                     cursor = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
                             + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
                 } else {
@@ -180,28 +180,28 @@ public class DatabaseOperations {
         sqlite = dbHelper.getReadableDatabase();
         float exercise_progress = 0.0f;
         if (sqlite != null) {
-            Cursor mCursors;
-            if (getExcType.equalsIgnoreCase("beginner")) {
-                mCursors = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
+            Cursor cursor;
+            if (excType.equalsIgnoreCase("beginner")) {
+                cursor = sqlite.rawQuery("select * from " + DatabaseHelper.EXC_DAY_TABLE + " where "
                         + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
             } else {
-                mCursors = sqlite.rawQuery("select * from " + DatabaseHelper.INAPP_TABLE + " where "
+                cursor = sqlite.rawQuery("select * from " + DatabaseHelper.INAPP_TABLE + " where "
                         + DatabaseHelper.COL_DAY + " = ?", new String[]{String.valueOf(exc_day)});
 
             }
-            if (mCursors.moveToFirst()) {
-                exercise_progress = mCursors.getFloat(mCursors
+            if (cursor.moveToFirst()) {
+                exercise_progress = cursor.getFloat(cursor
                         .getColumnIndex(DatabaseHelper.COL_PROGRESS));
             }
-            mCursors.close();
+            cursor.close();
             sqlite.close();
         }
         return exercise_progress;
     }
 
     /**
-     * Seeds 30 rows labelled "Day 1" to "Day 30". Each row gets 0.0 under b, 0 under c, and the
-     * cycles built from dayCycles[i] under d.
+     * Seeds 30 rows labelled "Day 1" to "Day 30". Each row gets 0.0 under COL_PROGRESS, 0 under
+     * COL_COUNTER, and the cycles built from dayCycles[i] under COL_CYCLES.
      */
     public void insertExcALLDayData() {
         try {
@@ -210,14 +210,14 @@ public class DatabaseOperations {
             // loop after the earlier rows are already inserted.
             for (int i = 0; i < 30; i++) {
                 JSONObject store_exc_cycles = new JSONObject();
-                int exc_data[] = contexts.getResources().getIntArray(dayCycles[i]);
-                int json_iner = 0;
+                int exc_data[] = context.getResources().getIntArray(dayCycles[i]);
+                int cycleIndex = 0;
                 for (int exc_no : exc_data) {
                     try {
                         // Each cycle value is keyed by its index as a string, e.g. an array {3, 5}
                         // is stored as {"0":3,"1":5}.
-                        store_exc_cycles.put(String.valueOf(json_iner), exc_no);
-                        json_iner += 1;
+                        store_exc_cycles.put(String.valueOf(cycleIndex), exc_no);
+                        cycleIndex += 1;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -255,12 +255,12 @@ public class DatabaseOperations {
             sqlite = dbHelper.getWritableDatabase();
             for (int i = 0; i < 5; i++) {
                 JSONObject store_exc_cycles = new JSONObject();
-                int exc_data[] = contexts.getResources().getIntArray(inapp_allDays_cycles[i]);
-                int json_iner = 0;
+                int exc_data[] = context.getResources().getIntArray(inapp_allDays_cycles[i]);
+                int cycleIndex = 0;
                 for (int exc_no : exc_data) {
                     try {
-                        store_exc_cycles.put(String.valueOf(json_iner), exc_no);
-                        json_iner += 1;
+                        store_exc_cycles.put(String.valueOf(cycleIndex), exc_no);
+                        cycleIndex += 1;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public class DatabaseOperations {
             values.put(DatabaseHelper.COL_COUNTER, exc_counter);
             if (sqlite != null) {
                 try {
-                    if (getExcType.equalsIgnoreCase("beginner")) {
+                    if (excType.equalsIgnoreCase("beginner")) {
                         sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
                         sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
@@ -328,7 +328,7 @@ public class DatabaseOperations {
             values.put(DatabaseHelper.COL_CYCLES, exc_cycles);
             if (sqlite != null) {
                 try {
-                    if (getExcType.equalsIgnoreCase("beginner")) {
+                    if (excType.equalsIgnoreCase("beginner")) {
                         sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
                         sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
@@ -354,7 +354,7 @@ public class DatabaseOperations {
             values.put(DatabaseHelper.COL_PROGRESS, exc_progress);
             if (sqlite != null) {
                 try {
-                    if (getExcType.equalsIgnoreCase("beginner")) {
+                    if (excType.equalsIgnoreCase("beginner")) {
                         sqlite.update(DatabaseHelper.EXC_DAY_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
                     } else {
                         sqlite.update(DatabaseHelper.INAPP_TABLE, values, DatabaseHelper.COL_DAY + "=?", new String[]{String.valueOf(exc_day)});
@@ -377,7 +377,6 @@ public class DatabaseOperations {
      * gives false.
      */
     public boolean tableExists(String tableName) {
-        boolean isExist = false;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (tableName == null || db == null || !db.isOpen()) {
             return false;
@@ -390,8 +389,7 @@ public class DatabaseOperations {
         }
         int count = cursor.getInt(0);
         cursor.close();
-        isExist = count > 0;
-        return isExist;
+        return count > 0;
     }
 
     /**

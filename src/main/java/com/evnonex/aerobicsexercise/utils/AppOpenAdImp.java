@@ -52,13 +52,13 @@ public class AppOpenAdImp implements LifecycleObserver, Application.ActivityLife
      * Incremented after each onActivityStarted log; nothing in this class decreases it.
      */
     public int startedActivityCount = 0;
-    private com.evnonex.aerobicsexercise.utils.Library commonMethods;
+    private Library commonMethods;
 
     public AppOpenAdImp(AbsWomenApplication myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        commonMethods = new com.evnonex.aerobicsexercise.utils.Library(currentActivity);
+        commonMethods = new Library(currentActivity);
         // No ad is loaded at construction, so this takes the else branch and starts the first
         // fetch.
         showAdIfAvailable();

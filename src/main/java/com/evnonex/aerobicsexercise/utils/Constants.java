@@ -29,7 +29,7 @@ public class Constants {
      * Two independent values declared on one line, both mutable.
      */
     public static int REST_TIME = 30, TOTAL_DAYS = 30;
-    public static long READY_TO_GO_TIMT = 10;
+    public static long READY_TO_GO_TIME = 10;
     /**
      * Differs from AppUtils.KEY_PROGRESS ("aerobicsexerciseProgress"), so data saved under one key
      * is not read under the other.

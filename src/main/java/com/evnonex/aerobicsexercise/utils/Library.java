@@ -173,18 +173,17 @@ public class Library {
 
         SharedPreferences.Editor editor = AbsWomenApplication.sharedPref.edit();
         // Micros to units: 12,500 micros becomes 0.0125.
-        double adValueRounded = (double) adValue.getValueMicros() / 1000000.0;
-        double currentImpressionRevenue = adValueRounded;
+        double currentImpressionRevenue = adValue.getValueMicros() / 1000000.0;
         float currentTroasCache = AbsWomenApplication.sharedPref.getFloat("TroasCache", 0);
         // Stored as a float, so sums carry float rounding.
-        currentTroasCache = (float) (currentTroasCache + adValueRounded);
+        currentTroasCache = (float) (currentTroasCache + currentImpressionRevenue);
 
         Log.e("revenue", "currentImpressionRevenue :" + currentImpressionRevenue);
         Log.e("revenue", "currentTroasCache :" + currentTroasCache);
 
         if (currentTroasCache >= 0.01) {
             LogTroasFirebaseAdRevenueEvent(currentTroasCache);
-            editor.putFloat("TroasCache", (float) 0);
+            editor.putFloat("TroasCache", 0f);
         } else {
             editor.putFloat("TroasCache", currentTroasCache);
         }
