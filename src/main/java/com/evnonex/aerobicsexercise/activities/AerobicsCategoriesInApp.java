@@ -294,8 +294,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         int[] bannerdata = {R.drawable.losebelly_premium_banner, R.drawable.thinthighs_premium_banner, R.drawable.butt_premium_banner, R.drawable.bodyweight_premium_banner, R.drawable.fullbody_premium_banner};
 
         for (int i = 0; i < bannerdata.length; i++) {
-            AerobicsCategoriesData list = new AerobicsCategoriesData(bannerdata[i]);
-            arrayList.add(list);
+            arrayList.add(new AerobicsCategoriesData(bannerdata[i]));
         }
     }
 
@@ -313,16 +312,16 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         }
     }
 
-    private void accesssharedpreference() {
+    private void accessSharedPreferences() {
         //retrieving exc_type string
         exctype = preferences.getString("Exc_type", "beginner");
         catg_name = preferences.getString("CATNAME", "belly");
     }
 
     private void setAdMobAds(){
-        String At_adunit="YOUR_INTERSTITIAL_AD_UNIT_ID";
+        String adUnitId="YOUR_INTERSTITIAL_AD_UNIT_ID";
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, At_adunit, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
@@ -333,7 +332,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
                 interstitial.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        library.Paid_Ad_Impression(adValue,At_adunit);
+                        library.Paid_Ad_Impression(adValue,adUnitId);
                         library.Daily_Ads_Revenue(adValue);
                     }
                 });
@@ -411,7 +410,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         //for caching
         inappTableExists = databaseOperations.tableExists(DatabaseHelper.INAPP_TABLE);
 
-        accesssharedpreference();
+        accessSharedPreferences();
 
         if (inappTableExists)
             if (preferences.getBoolean("purchased", false)) {
@@ -431,7 +430,7 @@ public class AerobicsCategoriesInApp extends InterstitialBackupActivity implemen
         arrayList = new ArrayList<>();
 
         //toolbar stuff
-        Toolbar toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        Toolbar toolbar = findViewById(R.id.mtoolbar);
         toolbar.setNavigationOnClickListener(v -> onToolbarNavigationClick(v));
 
         prepareAdapterData();

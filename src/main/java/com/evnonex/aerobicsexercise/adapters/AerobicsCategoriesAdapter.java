@@ -68,7 +68,7 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
     private Subscription subscriptionObj;
 
     private int catgPos;
-    private boolean catgItems = true;
+    private boolean tapsEnabled = true;
     private RewardedAd mRewardedAd;
     private String remoteVal;
 
@@ -137,14 +137,14 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
                     Log.e("TAG", "checkTableExists adap" + inappTableExists);
                     Log.e("TAG", "dialog_flag_custom: " + msharedPreferences.getBoolean("dialog_flag_custom", false));
                     if (!msharedPreferences.getBoolean("dialog_flag_custom", false)) {
-                        // The catgItems gate drops taps for 2000 ms after a dialog opens. The
+                        // The tapsEnabled gate drops taps for 2000 ms after a dialog opens. The
                         // reset runs on the Timer's own thread, not the main thread.
-                        if (catgItems) {
-                            catgItems = false;
+                        if (tapsEnabled) {
+                            tapsEnabled = false;
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    catgItems = true;
+                                    tapsEnabled = true;
                                 }
                             }, 2000);
                             editquantitydialog(holder.getAdapterPosition());
@@ -239,7 +239,7 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
                 subscriptionObj.setDialog(dialog);
                 subscriptionObj.setSelectedCatID(pos);
             } else {
-                showBuyPopup(pos);
+                showWatchVideoPopup(pos);
                 return;
             }
 
@@ -303,7 +303,7 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
 
     }
 
-    private void showBuyPopup(int pos) {
+    private void showWatchVideoPopup(int pos) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
 
@@ -327,11 +327,11 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
         Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
 
-        Button buyBtnYes, buyBtnNo;
-        buyBtnYes = dialog.findViewById(R.id.vediobtnYes);
-        buyBtnNo = dialog.findViewById(R.id.vediobtnNo);
+        Button watchVideoYes, watchVideoNo;
+        watchVideoYes = dialog.findViewById(R.id.vediobtnYes);
+        watchVideoNo = dialog.findViewById(R.id.vediobtnNo);
 
-        buyBtnYes.setOnClickListener(new View.OnClickListener() {
+        watchVideoYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -356,10 +356,10 @@ public class AerobicsCategoriesAdapter extends RecyclerView.Adapter<AerobicsCate
                 }
             }
         });
-        buyBtnNo.setOnClickListener(new View.OnClickListener() {
+        watchVideoNo.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

@@ -49,7 +49,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
     public static volatile BillingClientLifecycle INSTANCE;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
-    private String getExc_type;
+    private String excType;
     private DatabaseOperations databaseOperations;
     public BillingFlowParams monthFlowParams, yearFlowParams, weekFlowParams;
     public BillingClient billingClient;
@@ -78,8 +78,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
     }
 
     private void insertInappData(){
-        boolean table_exist = databaseOperations.tableExists(DatabaseHelper.INAPP_TABLE);
-        if (!table_exist){
+        if (!databaseOperations.tableExists(DatabaseHelper.INAPP_TABLE)){
             databaseOperations.createInappTable();
         }
 
@@ -93,7 +92,7 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
         Log.e("TAG", "ON_CREATE");
         library = new Library(app);
         preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        getExc_type = preferences.getString("Exc_type", "beginner");
+        excType = preferences.getString("Exc_type", "beginner");
         databaseOperations =  new DatabaseOperations(app);
         billingClient = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build();
         editor = PreferenceManager.getDefaultSharedPreferences(app).edit();

@@ -20,8 +20,8 @@ public class ProductListBilling extends RecyclerView.Adapter<ProductListBilling.
     private List<String>appsLists;
 
 
-    public ProductListBilling(Context context, List<String> l){
-        this.products=l;
+    public ProductListBilling(Context context, List<String> products){
+        this.products=products;
     }
     @Override
     public int getItemCount() {
@@ -49,8 +49,8 @@ public class ProductListBilling extends RecyclerView.Adapter<ProductListBilling.
 
         public ProductListHolder(@NonNull View itemView) {
             super(itemView);
-            ImageView imageview =(ImageView)itemView.findViewById(R.id.prdlistimgview);
-            titleText=(TextView)itemView.findViewById(R.id.prdlisttxtview);
+            ImageView imageview = itemView.findViewById(R.id.prdlistimgview);
+            titleText=itemView.findViewById(R.id.prdlisttxtview);
         }
     }
 

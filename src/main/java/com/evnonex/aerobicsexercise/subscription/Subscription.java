@@ -51,7 +51,7 @@ public class Subscription implements View.OnClickListener {
     private TextView termsuse, privacypolicy;
     private ImageView close_purchase;
     private RecyclerView recyclerView;
-    private List<String> prductDetails;
+    private List<String> productDetails;
     private BillingClientLifecycle billingClientLifecycle;
 
     private String remoteVal;
@@ -74,12 +74,12 @@ public class Subscription implements View.OnClickListener {
 
     private void callPurchaseView(@NonNull BillingClientLifecycle billingClientLifecycle) {
 
-                prductDetails = new ArrayList<>();
-                prductDetails.add("Advanced Cardio Workout");
-                prductDetails.add("No Ads");
+                productDetails = new ArrayList<>();
+                productDetails.add("Advanced Cardio Workout");
+                productDetails.add("No Ads");
                 LinearLayoutManager linearLayoutManager =new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                ProductListBilling productListBilling=new ProductListBilling (context,prductDetails);
+                ProductListBilling productListBilling=new ProductListBilling (context,productDetails);
                 recyclerView.setAdapter(productListBilling);
 
                 if(billingClientLifecycle.skusWithSkuDetails.getValue() == null){
@@ -294,21 +294,21 @@ public class Subscription implements View.OnClickListener {
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.yoga_subscription, null);
         purchaseView = dialogView.findViewById(R.id.subscrptnLayout);
         purchaseView.setVisibility(View.VISIBLE);
-        startmonthly=(Button) dialogView.findViewById(R.id.startmonthly);
+        startmonthly=dialogView.findViewById(R.id.startmonthly);
         startmonthly.setOnClickListener(this);
-        startyearly=(Button) dialogView.findViewById(R.id.startyearly);
+        startyearly=dialogView.findViewById(R.id.startyearly);
         startyearly.setOnClickListener(this);
-        startweekly=(Button) dialogView.findViewById(R.id.startweekly);
+        startweekly=dialogView.findViewById(R.id.startweekly);
         startweekly.setOnClickListener(this);
 
-        close_purchase=(ImageView) dialogView.findViewById(R.id.close_purchase);
+        close_purchase=dialogView.findViewById(R.id.close_purchase);
         close_purchase.setOnClickListener(this);
 
-        termsuse = (TextView) dialogView.findViewById(R.id.termsuse);
+        termsuse = dialogView.findViewById(R.id.termsuse);
         termsuse.setOnClickListener(this);
-        privacypolicy = (TextView) dialogView.findViewById(R.id.privacypolicy);
+        privacypolicy = dialogView.findViewById(R.id.privacypolicy);
         privacypolicy.setOnClickListener(this);
-        recyclerView = (RecyclerView) dialogView.findViewById(R.id.productList);
+        recyclerView = dialogView.findViewById(R.id.productList);
         remoteVal = msharedPreferences.getString("VIPMODE","1");
         subremoteVal = msharedPreferences.getString("SUBSCRIPTIONMODE","1");
 
