@@ -139,7 +139,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     private InterstitialAd mInterAd2;
     private FirebaseAnalytics mFirebaseAnalytics;
     private String languageToLoad;
-    private FirebaseRemote remoteConifg;
+    private FirebaseRemote remoteConfig;
     private RelativeLayout adLoadingLayout;
     private Context context;
     private BillingClientLifecycle billingClientLifecycle;
@@ -179,7 +179,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * starts the fallback timer, unless dialog_flag_custom is set. Any other value returns and
      * leaves the overlay as it is.
      */
-    private void IntestitialAdWithTimer() {
+    private void loadInterstitialAdsWithTimer() {
         String ads_chooser_splash = preferences.getString("inter_splash", "1");
         switch (ads_chooser_splash) {
             case "0":
@@ -214,7 +214,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         setLanguageOnAdClosed();
     }
 
-    private void LoadVersionFirebase() {
+    private void loadVersion() {
         // Saves the server's health version under fbhealthwVersion in the "user" file. On failure
         // the previously saved value stays.
         Call<VersionList> versionJsonCall = RetroClient.getApiService().getVersion();
@@ -281,7 +281,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * first, so it sits under the terms dialog. When offline, the language picker is shown once
      * instead.
      */
-    private void callTermsAndCondtition() {
+    private void showTermsAndConditionsDialog() {
 
         if (library.isConnectedToInternet(context)) {
 
@@ -392,7 +392,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         termsText.setText(ssb, TextView.BufferType.SPANNABLE);
     }
 
-    private void displayNativeAd() {
+    private void displayLanguageNativeAd() {
         LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainerlang);
         // Both native ad methods store their loader in nativeAds, so the field holds only the one
         // created last.
@@ -400,9 +400,9 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         nativeAds.refreshAd();
     }
 
-    private void displayNativeAd1() {
-        LinearLayout nativeAdContainer1 = findViewById(R.id.nativeAdContainercross);
-        nativeAds = new AdmobAds(this, nativeAdContainer1, "YOUR_NATIVE_HOME_AD_UNIT_ID");
+    private void displayHomeNativeAd() {
+        LinearLayout nativeAdContainer = findViewById(R.id.nativeAdContainercross);
+        nativeAds = new AdmobAds(this, nativeAdContainer, "YOUR_NATIVE_HOME_AD_UNIT_ID");
         nativeAds.refreshAd();
     }
 
@@ -419,7 +419,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * saved: the grid is hidden, the header grows to full screen height, and dragging is turned
      * off.
      */
-    private void getSavedCrossPrmtList() {
+    private void showSavedCrossPromoList() {
 
         SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         Gson gson = new Gson();
@@ -432,10 +432,9 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 crossPromoRecycler.setVisibility(View.GONE);
                 tryAppText.setVisibility(View.GONE);
                 collapsingLayout.setBackgroundResource(R.drawable.full_bg);
-                ViewGroup.LayoutParams layoutParams1 = (ViewGroup.LayoutParams) collapsingLayout.getLayoutParams();
-                int h = context.getResources().getDisplayMetrics().heightPixels;
-                layoutParams1.height = h;
-                collapsingLayout.setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams layoutParams = collapsingLayout.getLayoutParams();
+                layoutParams.height = context.getResources().getDisplayMetrics().heightPixels;
+                collapsingLayout.setLayoutParams(layoutParams);
                 collapsingLayout.setTitleEnabled(false);
 
                 CoordinatorLayout.LayoutParams param = (CoordinatorLayout.LayoutParams) appBarLayout
@@ -465,7 +464,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
 
                 try {
-                    ReomveExistingAppsListPkgName(appsLists);
+                    removeExistingAppsListPkgName(appsLists);
 
                     FirstScreenCrossPromoAdapter firstScreenCrossPromoAdapter = new FirstScreenCrossPromoAdapter(context, appsLists);
                     crossPromoRecycler.setAdapter(firstScreenCrossPromoAdapter);
@@ -492,7 +491,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * Removes this app's own package, ignoring case, from the list in place, so the caller's list
      * changes too.
      */
-    private void ReomveExistingAppsListPkgName(List<AppsList> appsLists) {
+    private void removeExistingAppsListPkgName(List<AppsList> appsLists) {
         for (int i = 0; i < appsLists.size(); i++) {
 
             if (appsLists.get(i).getAppPackage().equalsIgnoreCase(context.getPackageName())) {
@@ -505,7 +504,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
      * Removes this app's own package, ignoring case, from the list in place, so the caller's list
      * changes too.
      */
-    private void ReomveExistingAppsListDialogPkgName(List<AppsListDialog> appsListDialogs) {
+    private void removeExistingAppsListDialogPkgName(List<AppsListDialog> appsListDialogs) {
         for (int i = 0; i < appsListDialogs.size(); i++) {
 
             if (appsListDialogs.get(i).getAppPackage().equalsIgnoreCase(context.getPackageName())) {
@@ -516,7 +515,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
     /**
      * Fetches both promotion lists, drops this app from the exit dialog list and saves both lists
-     * as JSON in the "user" file. The grid list is filtered later, when getSavedCrossPrmtList
+     * as JSON in the "user" file. The grid list is filtered later, when showSavedCrossPromoList
      * reads it.
      */
     private void loadCrossPromotion() {
@@ -529,7 +528,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 // network failure falls back to the cache.
                 if (response.isSuccessful()) {
                     int serverVersionHealth = 0;
-                    Gson gson1;
+                    Gson gson;
                     String json, jsonDialog;
                     SharedPreferences prefs, prefs1;
                     // Without a body the fields keep their earlier lists and the server version
@@ -543,12 +542,12 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                     if (appsListDialogs != null) {
                         removeCurrentAppFromDialogList(CrossPromoMainActivity.this, appsListDialogs);
                     }
-                    gson1 = new Gson();
-                    jsonDialog = gson1.toJson(appsListDialogs);
-                    json = gson1.toJson(appsLists);
+                    gson = new Gson();
+                    jsonDialog = gson.toJson(appsListDialogs);
+                    json = gson.toJson(appsLists);
 
                     prefs = getAppContext(CrossPromoMainActivity.this).getSharedPreferences("user", Context.MODE_PRIVATE);
-                    // Same file as prefs. The read below sees any value LoadVersionFirebase has
+                    // Same file as prefs. The read below sees any value loadVersion has
                     // saved since onCreate.
                     prefs1 = getAppContext(CrossPromoMainActivity.this).getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -671,8 +670,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                             public void onPaidEvent(AdValue adValue) {
                                 getLibrary(CrossPromoMainActivity.this).Paid_Ad_Impression(adValue, "YOUR_INTERSTITIAL_1_AD_UNIT_ID");
 
-                                Library library = getLibrary(CrossPromoMainActivity.this);
-                                library.Daily_Ads_Revenue(adValue);
+                                getLibrary(CrossPromoMainActivity.this).Daily_Ads_Revenue(adValue);
                             }
                         });
 
@@ -829,8 +827,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                             public void onPaidEvent(AdValue adValue) {
                                 getLibrary(CrossPromoMainActivity.this).Paid_Ad_Impression(adValue, "YOUR_INTERSTITIAL_2_AD_UNIT_ID");
 
-                                Library library = getLibrary(CrossPromoMainActivity.this);
-                                library.Daily_Ads_Revenue(adValue);
+                                getLibrary(CrossPromoMainActivity.this).Daily_Ads_Revenue(adValue);
                             }
                         });
 
@@ -1162,13 +1159,13 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         } else {
 
             SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-            Gson gson1 = new Gson();
+            Gson gson = new Gson();
 
             // If nothing is saved, appsListDialogs keeps any list loadCrossPromotion set, so the
             // exit dialog can still appear.
             String json_dialog = prefs.getString("json_string_dialog", "");
             if (!json_dialog.isEmpty()) {
-                appsListDialogs = gson1.fromJson(json_dialog, new TypeToken<List<AppsListDialog>>() {
+                appsListDialogs = gson.fromJson(json_dialog, new TypeToken<List<AppsListDialog>>() {
                 }.getType());
 
             }
@@ -1186,8 +1183,8 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        remoteConifg = new FirebaseRemote(this);
-        remoteConifg.fetchRemoteConfig();
+        remoteConfig = new FirebaseRemote(this);
+        remoteConfig.fetchRemoteConfig();
 
         // requestWindowFeature must be called before setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1223,10 +1220,10 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         height = displayMetrics.heightPixels;
 
 
-        collapsingLayout = ((CrossPromoMainActivity) context).findViewById(R.id.collapsingLayout);
-        appBarLayout = ((CrossPromoMainActivity) context).findViewById(R.id.appBarLayout);
-        tryAppText = ((CrossPromoMainActivity) context).findViewById(R.id.txt_try_app);
-        crossPromoRecycler = ((CrossPromoMainActivity) context).findViewById(R.id.recycler_view_crosspromtion);
+        collapsingLayout = findViewById(R.id.collapsingLayout);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        tryAppText = findViewById(R.id.txt_try_app);
+        crossPromoRecycler = findViewById(R.id.recycler_view_crosspromtion);
         menuButton = findViewById(R.id.menubutton);
 
         start = findViewById(R.id.start);
@@ -1249,11 +1246,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 popupWindow.setAdapter(popupAdapter);
                 popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         // After one of the options has been selected, the dropdown menu disappears
                         if (popupWindow != null && popupWindow.isShowing())
                             popupWindow.dismiss();
-                        switch (i) {
+                        switch (position) {
                             case 0:
                                 // Launches the privacy policy website
                                 startActivity(new Intent(
@@ -1298,14 +1295,14 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         // termsncondonce stays true until the terms start button clears it.
         if (preferences.getBoolean("termsncondonce", true))
         {
-           callTermsAndCondtition();
+           showTermsAndConditionsDialog();
 
         }
         else
             {
             // The overlay stays until the ad flow, the timer or a back press hides it.
             adLoadingLayout.setVisibility(View.VISIBLE);
-            IntestitialAdWithTimer();
+            loadInterstitialAdsWithTimer();
         }
 
         String native_chooser_home = preferences.getString("native_home", "1");
@@ -1318,7 +1315,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                     collapsingLayout.setCollapsedTitleGravity(Gravity.CENTER);
                     break;
                 case "1":
-                    displayNativeAd1();
+                    displayHomeNativeAd();
                     break;
             }
         } else {
@@ -1331,7 +1328,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         if (preferences.getBoolean("languageOnce", true)) {
             if (!preferences.getBoolean("dialog_flag_custom", false)) {
                 if (native_chooser_language.equals("1")) {
-                    displayNativeAd();
+                    displayLanguageNativeAd();
                 }
             }
         }
@@ -1341,11 +1338,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         // Retrofit runs the callback on the main thread after onCreate returns. So the
         // fbhealthwVersion read below is the value saved on an earlier launch, or 0 on the first
         // one.
-        LoadVersionFirebase();
+        loadVersion();
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        // Must be created before getSavedCrossPrmtList below, which attaches it to the grid.
+        // Must be created before showSavedCrossPromoList below, which attaches it to the grid.
         layoutManager = new GridLayoutManager(context, 3);
 
         SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -1359,15 +1356,15 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             loadCrossPromotion();
 
         } else {
-            getSavedCrossPrmtList();
+            showSavedCrossPromoList();
 
         }
 
 
         appInstalledReceiver = new AppInstalledReciever();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_INSTALL");
+        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         // Package broadcasts carry a package: URI, so the filter needs this scheme to match.
         intentFilter.addDataScheme("package");
         registerReceiver(appInstalledReceiver, intentFilter);
@@ -1420,10 +1417,10 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             appBannerUrl = intent.getStringExtra(AppUtils.APP_BANNER_URL);
             Log.d("onNewIntent", "appPackageNameFromFCM: " + appPackageFromFcm);
             if (appPackageFromFcm != null && appBannerUrl != null) {
-                SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = prefs2.edit();
-                editor2.putString("appPackageNameFromFCM", appPackageFromFcm);
-                editor2.apply();
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("appPackageNameFromFCM", appPackageFromFcm);
+                editor.apply();
                 showFcmBannerDialog();
             }
         }
@@ -1466,10 +1463,10 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             appBannerUrl = intent.getStringExtra(AppUtils.APP_BANNER_URL);
 
             if (appPackageFromFcm != null && appBannerUrl != null) {
-                SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = prefs2.edit();
-                editor2.putString("appPackageNameFromFCM", appPackageFromFcm);
-                editor2.apply();
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("appPackageNameFromFCM", appPackageFromFcm);
+                editor.apply();
                 showFcmBannerDialog();
 
             }
@@ -1532,7 +1529,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     public static void removeCurrentAppFromDialogList(CrossPromoMainActivity activity, List list) {
-        activity.ReomveExistingAppsListDialogPkgName(list);
+        activity.removeExistingAppsListDialogPkgName(list);
     }
 
     public static int getFbhealthwVersion(CrossPromoMainActivity activity) {
@@ -1545,7 +1542,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     public static void refreshSavedCrossPromoList(CrossPromoMainActivity activity) {
-        activity.getSavedCrossPrmtList();
+        activity.showSavedCrossPromoList();
     }
 
     /**
@@ -1567,7 +1564,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     public static void showInterstitialWithTimer(CrossPromoMainActivity activity) {
-        activity.IntestitialAdWithTimer();
+        activity.loadInterstitialAdsWithTimer();
     }
 
     public static RelativeLayout getAdLoadingLayout(CrossPromoMainActivity activity) {

@@ -68,15 +68,14 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScre
                 // "...details?id=" followed by the package name.
                 String appPackage = appsLists.get(position).getAppPackage();
 
-                Library viewApps = new Library(context);
-                viewApps.actionView("https://play.google.com/store/apps/details?id="+appPackage);
+                new Library(context).actionView("https://play.google.com/store/apps/details?id="+appPackage);
             }
         });
     }
 
     @NonNull
     @Override
-    public FirstScreenCrossPromoHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public FirstScreenCrossPromoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's layout params are applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_firstscreen_crosspromo, parent, false);

@@ -20,7 +20,7 @@ public class MarketClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.appPackageFromFcm)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.appPackageFromFcm)));
         dialog.dismiss();
 
         try {
