@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,23 +119,23 @@ public class MainActivity extends InterstitialBackupActivity
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback on " + getResources().getString(R.string.app_name));
             // The resolution is reported as height first, then width, from the values stored in
             // onCreate.
-            String str = "Screen Resolution: " + this.height + " * " + this.width + " Pixels";
+            String resolution = "Screen Resolution: " + this.height + " * " + this.width + " Pixels";
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Density in dpi is density × 160. For example, 2.0 gives 320 dpi.
-            intent.putExtra(Intent.EXTRA_TEXT, "System Info (" + Build.MODEL + ", SDK Version: " + Build.VERSION.SDK + ", " + str + ", " + ("Density: " + ((int) (displayMetrics.density * 160.0f)) + " dpi") + ")\n\n");
+            intent.putExtra(Intent.EXTRA_TEXT, "System Info (" + Build.MODEL + ", SDK Version: " + Build.VERSION.SDK + ", " + resolution + ", " + ("Density: " + ((int) (displayMetrics.density * 160.0f)) + " dpi") + ")\n\n");
             intent.setPackage("email");
             startActivity(intent);
         } catch (PackageManager.NameNotFoundException unused) {
-            Intent intent2 = new Intent(Intent.ACTION_SEND);
-            intent2.setType("text/email");
-            intent2.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            intent2.putExtra(Intent.EXTRA_SUBJECT, "Feedback on " + getResources().getString(R.string.app_name));
-            String str2 = "Screen Resolution: " + this.height + " * " + this.width + " Pixels";
-            DisplayMetrics displayMetrics2 = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-            intent2.putExtra(Intent.EXTRA_TEXT, "System Info (" + Build.MODEL + ", SDK Version: " + Build.VERSION.SDK + ", " + str2 + ", " + ("Density: " + ((int) (displayMetrics2.density * 160.0f)) + " dpi") + ")\n\n");
-            startActivity(Intent.createChooser(intent2, "Send Feedback:"));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/email");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback on " + getResources().getString(R.string.app_name));
+            String resolution = "Screen Resolution: " + this.height + " * " + this.width + " Pixels";
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            intent.putExtra(Intent.EXTRA_TEXT, "System Info (" + Build.MODEL + ", SDK Version: " + Build.VERSION.SDK + ", " + resolution + ", " + ("Density: " + ((int) (displayMetrics.density * 160.0f)) + " dpi") + ")\n\n");
+            startActivity(Intent.createChooser(intent, "Send Feedback:"));
         }
     }
 
@@ -144,9 +144,9 @@ public class MainActivity extends InterstitialBackupActivity
      * The dialog is dismissed first. Any exception after that is only printed, so the list may be
      * left partly updated.
      */
-    private void repeatDay(Dialog showRepeatConfirmDialog, int position, View v) {
+    private void repeatDay(Dialog dialog, int position, View v) {
         try {
-            showRepeatConfirmDialog.dismiss();
+            dialog.dismiss();
             String day_name = dayNames.get(position);
             // The day's stored progress and counter go back to zero before DayActivity opens. The
             // extra passed on is therefore the reset value, not the old 99+.
@@ -176,11 +176,11 @@ public class MainActivity extends InterstitialBackupActivity
                 percentText.setText("0%");
             }
 
-            Intent toan = new Intent(MainActivity.this, DayActivity.class);
-            toan.putExtra("day", day_name);
-            toan.putExtra("day_num", position);
-            toan.putExtra("progress", workoutDataList.get(position).getProgress());
-            startActivity(toan);
+            Intent dayIntent = new Intent(MainActivity.this, DayActivity.class);
+            dayIntent.putExtra("day", day_name);
+            dayIntent.putExtra("day_num", position);
+            dayIntent.putExtra("progress", workoutDataList.get(position).getProgress());
+            startActivity(dayIntent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,9 +210,9 @@ public class MainActivity extends InterstitialBackupActivity
             this.startActivity(intent);
     }
 
-    private void saveReminder(Dialog dialog1, View v) {
+    private void saveReminder(Dialog dialog, View v) {
         try {
-            dialog1.dismiss();
+            dialog.dismiss();
             // getHour/getMinute exist from API 23. Older versions use the deprecated getters.
             if (Build.VERSION.SDK_INT >= 23) {
                 hour = picker.getHour();
@@ -239,10 +239,10 @@ public class MainActivity extends InterstitialBackupActivity
     }
 
 
-    private void confirmRestart(Dialog dialog2, View v) {
+    private void confirmRestart(Dialog dialog, View v) {
         try {
-            restartExcercise();
-            dialog2.cancel();
+            restartExercise();
+            dialog.cancel();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,12 +250,12 @@ public class MainActivity extends InterstitialBackupActivity
     }
 
     private void reminderpopup() {
-        final Dialog dialog1 = new Dialog(MainActivity.this);
-        Objects.requireNonNull(dialog1.getWindow()).setBackgroundDrawable(new ColorDrawable(0x00000000));
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.reminder_popup);
-        dialog1.setCancelable(true);
-        dialog1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        final Dialog reminderDialog = new Dialog(MainActivity.this);
+        Objects.requireNonNull(reminderDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        reminderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        reminderDialog.setContentView(R.layout.reminder_popup);
+        reminderDialog.setCancelable(true);
+        reminderDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
             }
         });
@@ -263,9 +263,9 @@ public class MainActivity extends InterstitialBackupActivity
 
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         prefsEditor = defaultPreferences.edit();
-        dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        reminderDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        picker = (TimePicker) dialog1.findViewById(R.id.datePicker1reminder);
+        picker = reminderDialog.findViewById(R.id.datePicker1reminder);
         // Below API 23 the picker is not preset and shows its own initial time.
         if (Build.VERSION.SDK_INT >= 23) {
             picker.setHour(defaultPreferences.getInt("notification_hour", hour));
@@ -273,32 +273,32 @@ public class MainActivity extends InterstitialBackupActivity
         }
 
 
-        Button btnYes1 = (Button) dialog1.findViewById(R.id.set_reminder);
-        btnYes1.setOnClickListener(v -> saveReminder(dialog1,v));
+        Button setReminderButton = reminderDialog.findViewById(R.id.set_reminder);
+        setReminderButton.setOnClickListener(v -> saveReminder(reminderDialog,v));
 
-        dialog1.show();
+        reminderDialog.show();
 
     }
 
     private void restartDialog() {
-        final Dialog dialog2 = new Dialog(MainActivity.this, R.style.Theme_Dialog);
+        final Dialog restartConfirmDialog = new Dialog(MainActivity.this, R.style.Theme_Dialog);
         try {
-            Objects.requireNonNull(dialog2.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            Objects.requireNonNull(restartConfirmDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            restartConfirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog2.setContentView(R.layout.restart_confirm_addialog_layout);
-        Objects.requireNonNull(dialog2.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog2.setCancelable(true);
+        restartConfirmDialog.setContentView(R.layout.restart_confirm_addialog_layout);
+        Objects.requireNonNull(restartConfirmDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        restartConfirmDialog.setCancelable(true);
 
-        TextView btnYes = (TextView) dialog2.findViewById(R.id.btnYes);
-        btnYes.setOnClickListener(v -> confirmRestart(dialog2,v));
+        TextView btnYes = restartConfirmDialog.findViewById(R.id.btnYes);
+        btnYes.setOnClickListener(v -> confirmRestart(restartConfirmDialog,v));
 
-        TextView btnNo = (TextView) dialog2.findViewById(R.id.btnNo);
-        btnNo.setOnClickListener(v -> dialog2.dismiss());
+        TextView btnNo = restartConfirmDialog.findViewById(R.id.btnNo);
+        btnNo.setOnClickListener(v -> restartConfirmDialog.dismiss());
 
-        dialog2.show();
+        restartConfirmDialog.show();
     }
 
     private void setAdMobAds() {
@@ -359,12 +359,12 @@ public class MainActivity extends InterstitialBackupActivity
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-        String str = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+        String storeUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
         String text = getResources().getString(R.string.amazingapp) +
                 " " + getResources().getString(R.string.app_name) + " " +
                 getResources().getString(R.string.awesome) + "\n\n" +
                 getResources().getString(R.string.keepsfit) +
-                "\n\n" + getResources().getString(R.string.download) + "\n" + str;
+                "\n\n" + getResources().getString(R.string.download) + "\n" + storeUrl;
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
         sharingIntent.putExtra(Intent.EXTRA_STREAM, text);
         sharingIntent.setType("text/plain");
@@ -386,24 +386,24 @@ public class MainActivity extends InterstitialBackupActivity
     }
 
     public void showRepeatConfirmDialog(final int position) {
-        final Dialog dialog3 = new Dialog(MainActivity.this, R.style.Theme_Dialog);
+        final Dialog repeatConfirmDialog = new Dialog(MainActivity.this, R.style.Theme_Dialog);
         try {
-            Objects.requireNonNull(dialog3.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-            dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            Objects.requireNonNull(repeatConfirmDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+            repeatConfirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog3.setContentView(R.layout.repeat_confirm_addialog_layout);
-        Objects.requireNonNull(dialog3.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog3.setCancelable(true);
+        repeatConfirmDialog.setContentView(R.layout.repeat_confirm_addialog_layout);
+        Objects.requireNonNull(repeatConfirmDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        repeatConfirmDialog.setCancelable(true);
 
-        TextView btnYes = (TextView) dialog3.findViewById(R.id.btnYes);
-        btnYes.setOnClickListener(v -> repeatDay(dialog3,position,v));
+        TextView btnYes = repeatConfirmDialog.findViewById(R.id.btnYes);
+        btnYes.setOnClickListener(v -> repeatDay(repeatConfirmDialog,position,v));
 
-        TextView btnNo = (TextView) dialog3.findViewById(R.id.btnNo);
-        btnNo.setOnClickListener(v -> dialog3.dismiss());
+        TextView btnNo = repeatConfirmDialog.findViewById(R.id.btnNo);
+        btnNo.setOnClickListener(v -> repeatConfirmDialog.dismiss());
 
-        dialog3.show();
+        repeatConfirmDialog.show();
 
     }
 
@@ -445,22 +445,21 @@ public class MainActivity extends InterstitialBackupActivity
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
-        Drawable draw = getResources().getDrawable(R.drawable.launch_progressbar);
-        progressBar.setProgressDrawable(draw);
-        percentText = (TextView) findViewById(R.id.percentScore);
-        daysLeftText = (TextView) findViewById(R.id.daysLeft);
+        progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.launch_progressbar));
+        percentText = findViewById(R.id.percentScore);
+        daysLeftText = findViewById(R.id.daysLeft);
 
         databaseOperations = new DatabaseOperations(context);
 
 
-        boolean daysData = launchDataPreferences.getBoolean("daysInserted", false);
+        boolean daysInserted = launchDataPreferences.getBoolean("daysInserted", false);
 
         boolean thirtyday = launchDataPreferences.getBoolean("thirtyday", false);
         // Seeding happens only when the flag is unset and the table is empty. If a restart stops
         // after the flag was cleared, rows are not inserted twice.
-        if (!daysData && databaseOperations.CheckDBEmpty(DatabaseHelper.EXC_DAY_TABLE) == 0) {
+        if (!daysInserted && databaseOperations.CheckDBEmpty(DatabaseHelper.EXC_DAY_TABLE) == 0) {
             databaseOperations.insertExcALLDayData();
             library.saveBoolean("daysInserted", true, context);
 
@@ -506,13 +505,13 @@ public class MainActivity extends InterstitialBackupActivity
 
 
         // This has to run after dayNames is filled and the adapter is set, because
-        // restartExcercise reads dayNames and replaces the adapter. The flag is cleared first, so
+        // restartExercise reads dayNames and replaces the adapter. The flag is cleared first, so
         // the restart happens on one launch only.
         if (thirtyday) {
             SharedPreferences.Editor editor = launchDataPreferences.edit();
             editor.putBoolean("thirtyday", false);
             editor.apply();
-            restartExcercise();
+            restartExercise();
             completedCount = 0;
         }
 
@@ -547,7 +546,7 @@ public class MainActivity extends InterstitialBackupActivity
                             nav_view.findViewsWithText(list, mi.getTitle(), View.FIND_VIEWS_WITH_TEXT);
                         }
                         for (View view : list) {
-                            ((TextView) view).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kohsantepheap_regular.ttf"), 0);
+                            ((TextView) view).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kohsantepheap_regular.ttf"), Typeface.NORMAL);
                         }
                     }
                 });
@@ -574,7 +573,7 @@ public class MainActivity extends InterstitialBackupActivity
         Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
         // Until the user picks a time, each launch stores the current hour and minute and sets the
         // alarm for them.
-        if (!Boolean.valueOf(launchDataPreferences.getBoolean("user_selection", false))) {
+        if (!launchDataPreferences.getBoolean("user_selection", false)) {
             library.saveInt("notification_hour", mCalendar.get(Calendar.HOUR_OF_DAY), context);
             library.saveInt("notification_minute", mCalendar.get(Calendar.MINUTE), context);
             library.setAlarm(launchDataPreferences.getInt("notification_hour", mCalendar.get(Calendar.HOUR_OF_DAY)),
@@ -620,11 +619,10 @@ public class MainActivity extends InterstitialBackupActivity
             shareApp();
         } else if (id == R.id.rateus) {
             String appPackageName = getApplicationContext().getPackageName();
-            String str = "market://details?id=" + appPackageName;
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException unused) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         } else if (id == R.id.feedback) {
             feedback();
@@ -698,12 +696,12 @@ public class MainActivity extends InterstitialBackupActivity
     }
 
 
-    public void restartExcercise() {
+    public void restartExercise() {
 
         // The flag stays false while the rows are rewritten. It goes back to true only after all
         // 30 days are reset. This needs dayNames to hold at least 30 entries.
         library.saveBoolean("daysInserted", false, context);
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < Constants.TOTAL_DAYS; i++) {
             String dayName = dayNames.get(i);
             databaseOperations.insertExcDayData(dayName, 0.0f);
             databaseOperations.insertExcCounter(dayName, 0);

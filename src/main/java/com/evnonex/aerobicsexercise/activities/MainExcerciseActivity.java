@@ -76,7 +76,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     public Context context;
     public ImageView skipExerciseButton, prevExerciseButton;
     private ImageView pauseMainExcersise, resumeMainExcersise,
-            pauseRestTime, resumRestTime, help, animImageFull,
+            pauseRestTime, resumeRestTime, help, animImageFull,
             playPause;
     private long secondsMain,minutesMain;
     public long exerciseDurationMs;
@@ -87,14 +87,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     private CoordinatorLayout restScreen;
     private RelativeLayout main_exc_layout,
             readytogo_layout;
-    private int excCouner;
+    private int excCounter;
     private String day;
     private TextView excNameInReadyToGo, excDescInReadyToGo,
             count, countRestTimer;
     public TextView nextExerciseNameView, nextExerciseCyclesView;
     private ProgressBar progressbar,
             timerprogress, restTimerprogress;
-    private CountDownTimer excersiseTimer, restTimer, readyToGoTimer;
+    private CountDownTimer exerciseTimer, restTimer, readyToGoTimer;
     private SharedPreferences preferences;
     public ArrayList<WorkoutData> workoutList;
     private int mainExcCounter = 1;
@@ -114,9 +114,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     private int playPauseToggleCount = 0;
     private boolean pauseClicked = false;
     public InterstitialAd interstitialAdMain,interstitialAdBack;
-    private AdmobAds admobAdsObject1 = null;
+    private AdmobAds restNativeAds = null;
     public boolean readyToGoPaused = false;
-    private volatile boolean premiumBanners = true;
+    private volatile boolean clicksEnabled = true;
     public Library adRevenueTracker;
     public Toolbar toolbarRest;
 
@@ -134,8 +134,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
             if(readyToGoTimer!=null){
                 readyToGoTimer.cancel();
             }
-            if (excersiseTimer != null) {
-                excersiseTimer.cancel();
+            if (exerciseTimer != null) {
+                exerciseTimer.cancel();
                 exerciseRunning = false;
             }
             if (restTimer != null) {
@@ -148,14 +148,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     }
 
     public void startRestTimer(final long restMillis) {
-        // Called after excCouner has already moved on, so this previews the upcoming exercise.
-        String nextExerciseName = workoutList.get(excCouner).getExcName().replace("_", " ");
+        // Called after excCounter has already moved on, so this previews the upcoming exercise.
+        String nextExerciseName = workoutList.get(excCounter).getExcName().replace("_", " ");
         nextExerciseNameView.setText(nextExerciseName);
-        nextExerciseCyclesView.setText("x" + workoutList.get(excCouner).getExcCycles());
+        nextExerciseCyclesView.setText("x" + workoutList.get(excCounter).getExcCycles());
         ImageView nextExerciseImage = findViewById(R.id.nextExercisAnimation);
-        int[] nextExerciseImageList = workoutList.get(excCouner).getImageIdList();
+        int[] nextExerciseImageList = workoutList.get(excCounter).getImageIdList();
         MultiStateAnimation.SectionBuilder sectionBuilder =
-                new MultiStateAnimation.SectionBuilder("loading_" + excCouner);
+                new MultiStateAnimation.SectionBuilder("loading_" + excCounter);
         for (int imageResId : nextExerciseImageList) {
             sectionBuilder.addFrame(imageResId);
         }
@@ -166,7 +166,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                                 .setOneshot(false)
                                 .setFrameDuration(1000)) // one change of animation second
                         .build(MainExcerciseActivity.this);
-        multiStateAnimation.transitionNow("loading_" + excCouner);
+        multiStateAnimation.transitionNow("loading_" + excCounter);
         // The maximum comes from the full rest length, not restMillis, so a resumed rest keeps the
         // same scale: 25000 ms gives 25.
         restTimerprogress.setMax((int) (restDurationMs / 1000));
@@ -188,10 +188,10 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                     int cycles;
                     // With more than two frames every frame is a counted step, so steps = frames x
                     // cycles. With two or fewer frames each cycle is one step.
-                    if (workoutList.get(excCouner).getImageIdList().length > 2) {
-                        cycles = workoutList.get(excCouner).getImageIdList().length * workoutList.get(excCouner).getExcCycles();
+                    if (workoutList.get(excCounter).getImageIdList().length > 2) {
+                        cycles = workoutList.get(excCounter).getImageIdList().length * workoutList.get(excCounter).getExcCycles();
                     } else {
-                        cycles = workoutList.get(excCouner).getExcCycles();
+                        cycles = workoutList.get(excCounter).getExcCycles();
                     }
                     // One tick per second for each counted step, plus one more second. For
                     // example, 4 frames x 10 cycles gives 40 steps and 41000 ms, while 15 cycles
@@ -267,12 +267,12 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextView excname = dialog.findViewById(R.id.dialogexcName);
-        excname.setText(workoutList.get(excCouner).getExcName().replace("_", " "));
-        WorkoutData workoutData = workoutList.get(excCouner);
+        excname.setText(workoutList.get(excCounter).getExcName().replace("_", " "));
+        WorkoutData workoutData = workoutList.get(excCounter);
         TextView excdesc = dialog.findViewById(R.id.description_exDetail);
         MultiStateAnimation.SectionBuilder sectionBuilder =
                 new MultiStateAnimation.SectionBuilder("loading");
-        ImageView exximg = dialog.findViewById(R.id.animation_exDetail);
+        ImageView exerciseImage = dialog.findViewById(R.id.animation_exDetail);
         if (workoutData != null) {
             int[] excimgslist = workoutData.getImageIdList();
             for (int imageResId : excimgslist) {
@@ -280,12 +280,12 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
             }
         }
         MultiStateAnimation multiStateAnimation =
-                new MultiStateAnimation.Builder(exximg)
+                new MultiStateAnimation.Builder(exerciseImage)
                         .addSection(sectionBuilder.setOneshot(false).setFrameDuration(2500))
                         .build(this);
         multiStateAnimation.transitionNow("loading");
         // The description is a string resource id, not text.
-        excdesc.setText(workoutList.get(excCouner).getExcDescResId());
+        excdesc.setText(workoutList.get(excCounter).getExcDescResId());
         dialog.show();
 
     }
@@ -294,14 +294,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
      * Same formula as the timers: one second per counted step plus one. It must stay in sync with
      * them.
      */
-    public long calculateExTime(int excCouner) {
+    public long calculateExTime(int excCounter) {
         long exerciseTimeMs;
         int cycles;
-        if (workoutList.get(excCouner).getImageIdList().length > 2) {
-            cycles = workoutList.get(excCouner).getImageIdList().length * workoutList.get(excCouner).getExcCycles();
+        if (workoutList.get(excCounter).getImageIdList().length > 2) {
+            cycles = workoutList.get(excCounter).getImageIdList().length * workoutList.get(excCounter).getExcCycles();
             exerciseTimeMs = ((1000) * (cycles + 1));
         } else {
-            cycles = workoutList.get(excCouner).getExcCycles();
+            cycles = workoutList.get(excCounter).getExcCycles();
             exerciseTimeMs = ((1000 * (cycles + 1)));
         }
 
@@ -323,7 +323,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         dialog.findViewById(R.id.btnYes).setOnClickListener(view -> dismissDialogAndExit(dialog, view));
         dialog.findViewById(R.id.btnNo).setOnClickListener(view -> dialog.dismiss());
 
-        LinearLayout container = (LinearLayout) dialog.findViewById(R.id.layoutContainer_dialog);
+        LinearLayout container = dialog.findViewById(R.id.layoutContainer_dialog);
 
         // When "dialog_flag_custom" is true, no ads are shown. The same check guards every ad path
         // in this activity.
@@ -399,12 +399,12 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         }
         try {
             // Bars for exercises already done are drawn full, since progress is set equal to max.
-            for (int i = 0; i < excCouner; i++) {
+            for (int i = 0; i < excCounter; i++) {
                 exerciseProgressBar = progressLayout.findViewById(i);
                 Drawable progressDrawable = getResources().getDrawable(R.drawable.launch_progressbar);
                 exerciseProgressBar.setProgressDrawable(progressDrawable);
-                exerciseProgressBar.setMax(workoutList.get(excCouner).getImageIdList().length * workoutList.get(excCouner).getExcCycles());
-                exerciseProgressBar.setProgress(workoutList.get(excCouner).getImageIdList().length * workoutList.get(excCouner).getExcCycles());
+                exerciseProgressBar.setMax(workoutList.get(excCounter).getImageIdList().length * workoutList.get(excCounter).getExcCycles());
+                exerciseProgressBar.setProgress(workoutList.get(excCounter).getImageIdList().length * workoutList.get(excCounter).getExcCycles());
             }
 
         } catch (Resources.NotFoundException e) {
@@ -414,9 +414,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
     }
 
     private void mainExcTimer(long exerciseTimeMs, int mainExcCounter, float cycleTick) {
-        WorkoutData workoutData = workoutList.get(excCouner);
+        WorkoutData workoutData = workoutList.get(excCounter);
         MultiStateAnimation.SectionBuilder sectionBuilder =
-                new MultiStateAnimation.SectionBuilder("loading" + excCouner);
+                new MultiStateAnimation.SectionBuilder("loading" + excCounter);
         restScreen.setVisibility(View.GONE);
         main_exc_layout.setVisibility(View.VISIBLE);
         int[] excimgslist = workoutData.getImageIdList();
@@ -427,18 +427,18 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 new MultiStateAnimation.Builder(findViewById(R.id.animImageFull))
                         .addSection(sectionBuilder.setOneshot(false).setFrameDuration(1000)) // one change of animation second
                         .build(MainExcerciseActivity.this);
-        multiStateAnimation.transitionNow("loading" + excCouner);
+        multiStateAnimation.transitionNow("loading" + excCounter);
         // The bar maximum equals the step count: 41000 / 1000 - 1 = 40. This lets the last tick
         // fill the bar exactly.
         progressbar.setMax((int) ((exerciseDurationMs / 1000) - 1));
         // The exerciseProgressBar field is pointed at the current exercise's bar before the timer
         // updates it.
-        exerciseProgressBar = progressLayout.findViewById(excCouner);
+        exerciseProgressBar = progressLayout.findViewById(excCounter);
         Drawable progressDrawable = getResources().getDrawable(R.drawable.launch_progressbar);
         exerciseProgressBar.setProgressDrawable(progressDrawable);
         exerciseProgressBar.setMax(((int) exerciseDurationMs / 1000) - 1);
         app.addEarcon();
-        excersiseTimer = new CountDownTimer(exerciseTimeMs, 1000) {
+        exerciseTimer = new CountDownTimer(exerciseTimeMs, 1000) {
             // The anonymous timer keeps its own copies of the starting cycle and step, which it
             // writes back to the activity on each tick.
             private float progressTicks = cycleTick;
@@ -451,14 +451,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 exerciseProgressBar.setProgress(((int) exerciseDurationMs / 1000) - 1);
                 // The index must advance before the bounds check and before startRestTimer, which
                 // reads the new index.
-                excCouner++;
-                if (excCouner < workoutList.size()) {
+                excCounter++;
+                if (excCounter < workoutList.size()) {
                     restScreen.setVisibility(View.VISIBLE);
                     main_exc_layout.setVisibility(View.GONE);
                     // The rest screen's counters are set up for the exercise that comes next.
-                    progressbar.setMax(workoutList.get(excCouner).getExcCycles());
+                    progressbar.setMax(workoutList.get(excCounter).getExcCycles());
                     tvProgress.setText(cycleCount++ + "");
-                    tvProgressMax.setText(workoutList.get(excCouner).getExcCycles() + "");
+                    tvProgressMax.setText(workoutList.get(excCounter).getExcCycles() + "");
                     progressTicks = 1;
                     cycleCount = 1;
                     // Each finished exercise adds an equal share. With 12 exercises that is 100 /
@@ -469,11 +469,11 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         databaseOperations.insertExcDayData(day, (float) totalProgress);
                     }
                     // Stores the index of the next exercise for the day, alongside the percentage.
-                    if (excCouner <= workoutList.size()) {
-                        databaseOperations.insertExcCounter(day, excCouner);
+                    if (excCounter <= workoutList.size()) {
+                        databaseOperations.insertExcCounter(day, excCounter);
                     }
                     pauseRestTime.setVisibility(View.VISIBLE);
-                    resumRestTime.setVisibility(View.GONE);
+                    resumeRestTime.setVisibility(View.GONE);
                     // The guard avoids starting a second rest timer over one already running.
                     if (!restRunning) {
                         startRestTimer(restDurationMs);
@@ -488,8 +488,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                     } else if ((int)totalProgress <= 100) {
                         databaseOperations.insertExcDayData(day, (float) totalProgress);
                     }
-                    if (excCouner <= workoutList.size()) {
-                        databaseOperations.insertExcCounter(day, excCouner);
+                    if (excCounter <= workoutList.size()) {
+                        databaseOperations.insertExcCounter(day, excCounter);
                     }
                     restScreen.setVisibility(View.GONE);
                     main_exc_layout.setVisibility(View.VISIBLE);
@@ -520,14 +520,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 exerciseRunning = true;
                 exerciseSkipped = false;
                 try {
-                    if (workoutList.get(excCouner).getImageIdList().length > 2) {
+                    if (workoutList.get(excCounter).getImageIdList().length > 2) {
                         if (progressTicks == 1) {
                             tvProgress.setText(1 + "");
-                        } else if (progressTicks % workoutList.get(excCouner).getImageIdList().length == 0) {
+                        } else if (progressTicks % workoutList.get(excCounter).getImageIdList().length == 0) {
                             tvProgress.setText(cycleCount++ + "");
                         }
                     } else {
-                        if (cycleCount <= workoutList.get(excCouner).getExcCycles()) {
+                        if (cycleCount <= workoutList.get(excCounter).getExcCycles()) {
                             tvProgress.setText(cycleCount++ + "");
                         }
                     }
@@ -538,14 +538,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 exerciseProgressBar.setProgress((int) progressTicks);
                 timerTop.setText(cycleCount + "");
                 try {
-                    String exName = workoutList.get(excCouner).getExcName().replace("_", " ");
+                    String exName = workoutList.get(excCounter).getExcName().replace("_", " ");
                     excName.setText(exName);
                     // These two exercises are counted in seconds, so the maximum gets an "s"
                     // suffix.
                     if (exName.equalsIgnoreCase("inverted board")||exName.equalsIgnoreCase("unstable sit ups")) {
-                        tvProgressMax.setText("/" + workoutList.get(excCouner).getExcCycles() + "s");
+                        tvProgressMax.setText("/" + workoutList.get(excCounter).getExcCycles() + "s");
                     } else {
-                        tvProgressMax.setText("/" + workoutList.get(excCouner).getExcCycles());
+                        tvProgressMax.setText("/" + workoutList.get(excCounter).getExcCycles());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -561,18 +561,18 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                     if (cycleCount == 1) {
                         return;
                     }
-                    workoutList.get(excCouner).getExcCycles();
+                    workoutList.get(excCounter).getExcCycles();
                 }
                 app.playEarcon();
             }
         };
-        excersiseTimer.start();
+        exerciseTimer.start();
 
     }
 
     public void readyToGoFun(long time) {
-        excDescInReadyToGo.setText(workoutList.get(excCouner).getExcDescResId());
-        String exName = workoutList.get(excCouner).getExcName().replace("_", " ");
+        excDescInReadyToGo.setText(workoutList.get(excCounter).getExcDescResId());
+        String exName = workoutList.get(excCounter).getExcName().replace("_", " ");
         excNameInReadyToGo.setText(exName);
         exName = exName.toLowerCase();
         // Announces only on a fresh 10-second start, not on a resume from remainingMillis.
@@ -591,10 +591,10 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 main_exc_layout.setVisibility(View.VISIBLE);
                 long exerciseTimeMs;
                 int cycles;
-                if (workoutList.get(excCouner).getImageIdList().length > 2) {
-                    cycles = workoutList.get(excCouner).getImageIdList().length * workoutList.get(excCouner).getExcCycles();
+                if (workoutList.get(excCounter).getImageIdList().length > 2) {
+                    cycles = workoutList.get(excCounter).getImageIdList().length * workoutList.get(excCounter).getExcCycles();
                 } else {
-                    cycles = workoutList.get(excCouner).getExcCycles();
+                    cycles = workoutList.get(excCounter).getExcCycles();
                 }
                 exerciseTimeMs = ((1000) * (cycles + 1));
                 exerciseDurationMs = exerciseTimeMs;
@@ -641,7 +641,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         readyToGoTimer.start();
     }
 
-    private void setOnClickListener() {
+    private void initViews() {
         progressbar = findViewById(R.id.progress_one);
         animImageFull = findViewById(R.id.animImageFull);
         tvProgress = findViewById(R.id.tv_progress);
@@ -670,8 +670,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         excNameInReadyToGo = findViewById(R.id.excNameInReadyToGo);
         pauseRestTime = findViewById(R.id.pauseRestTime);
         pauseRestTime.setOnClickListener(this);
-        resumRestTime = findViewById(R.id.resumeRestTime);
-        resumRestTime.setOnClickListener(this);
+        resumeRestTime = findViewById(R.id.resumeRestTime);
+        resumeRestTime.setOnClickListener(this);
         restTimerprogress = findViewById(R.id.rest_timer);
         countRestTimer = findViewById(R.id.rest_counting);
         nextExerciseNameView = findViewById(R.id.nextExerciseName);
@@ -731,9 +731,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         Log.e("TAG", " mainexe ad failed");
                         Log.e("TAG", loadAdError.getMessage());
                         interstitialAdMain = null;
-                        String adUnitId = "YOUR_MAIN_BACKUP_INTERSTITIAL_AD_UNIT_ID";
                         // If the primary unit fails to load, the backup unit is loaded instead.
-                        loadBackupInterstitialAd(adUnitId);
+                        loadBackupInterstitialAd("YOUR_MAIN_BACKUP_INTERSTITIAL_AD_UNIT_ID");
                     }
                 });
     }
@@ -783,33 +782,32 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         Log.e("TAG", " mainexc back ad failed");
                         Log.e("TAG", loadAdError.getMessage());
                         interstitialAdBack = null;
-                        String adUnitId = "YOUR_BACK_BACKUP_INTERSTITIAL_AD_UNIT_ID";
-                        loadBackupInterstitialAd(adUnitId);
+                        loadBackupInterstitialAd("YOUR_BACK_BACKUP_INTERSTITIAL_AD_UNIT_ID");
                     }
                 });
     }
     public void displayNativeAd() {
-        admobAdsObject1.refreshAd();
+        restNativeAds.refreshAd();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.help:
-                if (premiumBanners) {
-                    // premiumBanners works as a 2-second debounce for help and skip. A Timer
+                if (clicksEnabled) {
+                    // clicksEnabled works as a 2-second debounce for help and skip. A Timer
                     // thread sets it back to true.
-                    premiumBanners = false;
-                    Timer quarttimer = new Timer();
-                    quarttimer.schedule(new TimerTask() {
+                    clicksEnabled = false;
+                    Timer debounceTimer = new Timer();
+                    debounceTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            premiumBanners = true;
-                            quarttimer.cancel();
+                            clicksEnabled = true;
+                            debounceTimer.cancel();
                         }
                     }, 2000);
-                    if (excersiseTimer != null) {
-                        excersiseTimer.cancel();
+                    if (exerciseTimer != null) {
+                        exerciseTimer.cancel();
                         exerciseRunning = false;
                     }
                     if (app != null) {
@@ -826,7 +824,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
             case R.id.pauseMainExcersise:
                 pauseMainExcersise.setVisibility(View.GONE);
                 resumeMainExcersise.setVisibility(View.VISIBLE);
-                excersiseTimer.cancel();
+                exerciseTimer.cancel();
                 pauseClicked = true;
                 exerciseRunning = false;
                 // Elapsed time since the last start or resume. For example, 135 s is split into 2
@@ -849,14 +847,14 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 }
                 break;
             case R.id.skipExe:
-                if (premiumBanners) {
-                    premiumBanners = false;
-                    Timer thirdTimer = new Timer();
-                    thirdTimer.schedule(new TimerTask() {
+                if (clicksEnabled) {
+                    clicksEnabled = false;
+                    Timer debounceTimer = new Timer();
+                    debounceTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            premiumBanners = true;
-                            thirdTimer.cancel();
+                            clicksEnabled = true;
+                            debounceTimer.cancel();
                         }
                     }, 2000);
                     try {
@@ -866,8 +864,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                             // blocks a second skip until the next exercise tick clears it, so one
                             // press advances only one exercise.
                             exerciseProgressBar.setProgress(((int) exerciseDurationMs / 1000) - 1);
-                            excersiseTimer.cancel();
-                            excersiseTimer.onFinish();
+                            exerciseTimer.cancel();
+                            exerciseTimer.onFinish();
                         }
                         break;
                     } catch (Exception e) {
@@ -880,21 +878,21 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 if (app.isSpeaking()) {
                     app.stop();
                 }
-                if (excCouner > 0) {
+                if (excCounter > 0) {
                     exerciseProgressBar.setProgress(0);
-                    excersiseTimer.cancel();
-                    excCouner--;
-                    progressbar.setMax(workoutList.get(excCouner).getExcCycles());
-                    tvProgressMax.setText(String.valueOf(workoutList.get(excCouner).getExcCycles()));
-                    exerciseDurationMs = calculateExTime(excCouner);
+                    exerciseTimer.cancel();
+                    excCounter--;
+                    progressbar.setMax(workoutList.get(excCounter).getExcCycles());
+                    tvProgressMax.setText(String.valueOf(workoutList.get(excCounter).getExcCycles()));
+                    exerciseDurationMs = calculateExTime(excCounter);
                     pauseMainExcersise.setVisibility(View.VISIBLE);
                     resumeMainExcersise.setVisibility(View.GONE);
                     // Going back removes one exercise's share of the total, then restarts the
                     // previous exercise at cycle 1, step 1 and writes both the percentage and the
                     // counter.
                     totalProgress = totalProgress - (100.0 / (float) workoutList.size());
-                    float progress = databaseOperations.getExcDayProgress(day);
-                    Log.i("dev", "value of progress" + progress + " " + (100.0 / (float) workoutList.size()));
+                    float storedProgress = databaseOperations.getExcDayProgress(day);
+                    Log.i("dev", "value of progress" + storedProgress + " " + (100.0 / (float) workoutList.size()));
                     dataBaseProgressUpdate(totalProgress);
                     mainExcTimer(exerciseDurationMs, 1, 1);
                 } else {
@@ -903,13 +901,13 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                 break;
             case R.id.pauseRestTime:
                 pauseRestTime.setVisibility(View.GONE);
-                resumRestTime.setVisibility(View.VISIBLE);
+                resumeRestTime.setVisibility(View.VISIBLE);
                 restTimer.cancel();
                 restRunning = false;
                 break;
             case R.id.resumeRestTime:
                 pauseRestTime.setVisibility(View.VISIBLE);
-                resumRestTime.setVisibility(View.GONE);
+                resumeRestTime.setVisibility(View.GONE);
                 // Resumes with the millis from the last rest tick. Because that differs from
                 // restDurationMs, the announcement is skipped.
                 startRestTimer(remainingMillis);
@@ -925,7 +923,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
                         displayNativeAd();
                     }
                     pauseRestTime.setVisibility(View.VISIBLE);
-                    resumRestTime.setVisibility(View.GONE);
+                    resumeRestTime.setVisibility(View.GONE);
                 }
                 if(app.isSpeaking()) {
                     app.stop();
@@ -961,8 +959,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
 
     public void dataBaseProgressUpdate(double totalProgress) {
         databaseOperations.insertExcDayData(day, (float) totalProgress);
-        databaseOperations.insertExcCounter(day, excCouner);
-        Log.d("CounterValue",""+excCouner);
+        databaseOperations.insertExcCounter(day, excCounter);
+        Log.d("CounterValue",""+excCounter);
     }
 
     @Override
@@ -988,9 +986,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         adRevenueTracker = new Library(this);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        LinearLayout container = (LinearLayout) findViewById(R.id.nativeAdContainerrest);
+        LinearLayout container = findViewById(R.id.nativeAdContainerrest);
         admobAdsObject = new AdmobAds(context, container, Constants.ADMOB_AD_UNIT_AT_DAY_LIST_ID);
-        admobAdsObject1 = new AdmobAds(context, container, Constants.ADMOB_AD_UNIT_AT_DAY_LIST_ID);
+        restNativeAds = new AdmobAds(context, container, Constants.ADMOB_AD_UNIT_AT_DAY_LIST_ID);
 
 
         if (!preferences.getBoolean("dialog_flag_custom", false)) {
@@ -1017,8 +1015,8 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         app = AbsWomenApplication.getInstance();
         // Resume point from the stored day percentage, rounded to whole exercises: with 15
         // exercises a stored 60.0 gives 60 * 15 / 100 = 9.
-        excCouner = (int) Math.round(totalProgress * workoutList.size() / 100);
-        this.setOnClickListener();
+        excCounter = (int) Math.round(totalProgress * workoutList.size() / 100);
+        this.initViews();
         if (!preferences.getBoolean("dialog_flag_custom",false)) {
             // When ads are enabled, this replaces the object created above with the dialog ad
             // object that exitConfirmDialog uses.
@@ -1029,10 +1027,10 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         // If the stored percentage maps past the end, the index is clamped to the last exercise.
         // With 10 exercises, 100 % gives 10, which is out of range, so it becomes 9.
         try {
-            WorkoutData workoutData = workoutList.get(excCouner);
+            WorkoutData workoutData = workoutList.get(excCounter);
         } catch (IndexOutOfBoundsException e) {
-            excCouner = workoutList.size() - 1;
-            WorkoutData workoutDta = workoutList.get(excCouner);
+            excCounter = workoutList.size() - 1;
+            WorkoutData workoutDta = workoutList.get(excCounter);
         }
         readyToGoFun(10000);
         initProgressBar();
@@ -1063,7 +1061,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
 
-            ReomveExistingAppsListPkgName(arrPackageData);
+            removeExistingAppsListPkgName(arrPackageData);
 
             // Initialize App Adapter
             crossPromoAdapter = new FirstScreenCrossPromoAdapter(this, arrPackageData);
@@ -1086,11 +1084,11 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
      * Drops this app's own package, compared case-insensitively, so it is never promoted to
      * itself.
      */
-    private void ReomveExistingAppsListPkgName(List<AppsList> arrList) {
+    private void removeExistingAppsListPkgName(List<AppsList> arrList) {
 
         for (int i = 0; i < arrList.size(); i++) {
-            AppsList obj = arrList.get(i);
-            if (obj.getAppPackage().equalsIgnoreCase(context.getPackageName())) {
+            AppsList entry = arrList.get(i);
+            if (entry.getAppPackage().equalsIgnoreCase(context.getPackageName())) {
                 arrList.remove(i);
             }
         }
@@ -1112,9 +1110,9 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
             app = null;
         }
         // Cancelling stops any further tick or finish callbacks after the activity is destroyed.
-        if (excersiseTimer != null) {
-            excersiseTimer.cancel();
-            excersiseTimer = null;
+        if (exerciseTimer != null) {
+            exerciseTimer.cancel();
+            exerciseTimer = null;
         }
         if (readyToGoTimer != null) {
             readyToGoTimer.cancel();
@@ -1179,7 +1177,7 @@ public class MainExcerciseActivity extends InterstitialBackupActivity implements
         playPause.setBackgroundResource(R.mipmap.play_main_progress);
         resumeMainExcersise.setVisibility(View.VISIBLE);
         pauseMainExcersise.setVisibility(View.GONE);
-        resumRestTime.setVisibility(View.VISIBLE);
+        resumeRestTime.setVisibility(View.VISIBLE);
         pauseRestTime.setVisibility(View.GONE);
         if(app.isSpeaking()) {
             app.stop();

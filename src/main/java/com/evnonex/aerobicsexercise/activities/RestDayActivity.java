@@ -46,20 +46,17 @@ public class RestDayActivity extends InterstitialBackupActivity {
     public RestDayActivity() {
 
 
-        // Ten tip ids; nonRepeatRandomNumberGen picks from this array's length, so adding tips
+        // Ten tip ids; randomTipIndex picks from this array's length, so adding tips
         // needs no other change.
-        int[] rest_msg = {R.string.rest_tip1, R.string.rest_tip2, R.string.rest_tip3, R.string.rest_tip4, R.string.rest_tip5, R.string.
+        this.rest_msg = new int[]{R.string.rest_tip1, R.string.rest_tip2, R.string.rest_tip3, R.string.rest_tip4, R.string.rest_tip5, R.string.
                 rest_tip6, R.string.rest_tip7, R.string.rest_tip8, R.string.rest_tip9, R.string.rest_tip10};
-
-        this.rest_msg = rest_msg;
     }
 
-    private int nonRepeatRandomNumberGen() {
+    private int randomTipIndex() {
         Random rand = new Random();
         // Yields 0 to length-1, so 0..9 for the ten tips. A new Random on each call means the same
         // tip can come up twice in a row.
-        int randomNum = rand.nextInt(this.rest_msg.length);
-        return randomNum;
+        return rand.nextInt(this.rest_msg.length);
     }
 
     private void setAdMobAds() {
@@ -69,9 +66,9 @@ public class RestDayActivity extends InterstitialBackupActivity {
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd mInterstitialAd) {
-                super.onAdLoaded(mInterstitialAd);
-                interstitial = mInterstitialAd;
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                interstitial = interstitialAd;
                 Log.e("TAG", "rest day ad loaded");
 
                 interstitial.setOnPaidEventListener(new OnPaidEventListener() {
@@ -193,8 +190,7 @@ public class RestDayActivity extends InterstitialBackupActivity {
 
         }
         rest_txt = findViewById(R.id.textView);
-        int random_msg_no = nonRepeatRandomNumberGen();
-        rest_txt.setText(rest_msg[random_msg_no]);
+        rest_txt.setText(rest_msg[randomTipIndex()]);
 
         Toolbar toolbar = findViewById(R.id.exc_details_layout_mtoolbar_rest);
 
