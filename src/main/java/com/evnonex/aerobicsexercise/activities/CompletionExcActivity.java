@@ -61,11 +61,11 @@ public class CompletionExcActivity extends Activity {
   public TextView exerciseCountTextView;
   public TextView tryAppsTextView;
   public int shareCount=0;
-  private String getExcType;
+  private String excType;
   private SharedPreferences preferences;
   private List<WorkoutData> workoutDataList;
   private DatabaseOperations databaseOperations;
-  private int daysCompletionConter=0;
+  private int daysCompletionCounter=0;
   private Library library;
   private AdmobAds admobAdsObject = null;
 
@@ -73,7 +73,7 @@ public class CompletionExcActivity extends Activity {
    * Edits the given list in place, dropping entries whose package matches this app's, ignoring
    * case.
    */
-  private void ReomveExistingAppsListPkgName(List<AppsList> applist) {
+  private void removeExistingAppsListPkgName(List<AppsList> applist) {
     for (int i = 0; i < applist.size(); i++)
       if (applist.get(i).getAppPackage().equalsIgnoreCase(context.getPackageName()))
         applist.remove(i);
@@ -83,7 +83,7 @@ public class CompletionExcActivity extends Activity {
     if (isConnectedToInternet()) {
 
       try {
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(browserIntent);
       } catch (Exception e) {
         e.printStackTrace();
@@ -127,10 +127,10 @@ public class CompletionExcActivity extends Activity {
   private void completeExcBackPress() {
 
 
-    if (getExcType.equalsIgnoreCase("beginner")) {
+    if (excType.equalsIgnoreCase("beginner")) {
 
       // Zero means the adjusted completion counter has reached TOTAL_DAYS.
-      if ((Constants.TOTAL_DAYS - daysCompletionConter) == 0) {
+      if ((Constants.TOTAL_DAYS - daysCompletionCounter) == 0) {
 
         allCompletionDialogCreate();
 
@@ -197,9 +197,9 @@ public class CompletionExcActivity extends Activity {
     sharingIntent.setAction(Intent.ACTION_SEND);
 
     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-    String dowqnloadUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-    String shareMessage = getResources().getString(R.string.amazingapp) + " " + getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.awesome) + "\n\n" + getResources().getString(R.string.keepsfit) + "\n\n" + getResources().getString(R.string.download) + " \n" + dowqnloadUrl;
-    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+    String downloadUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+    String shareMessage = getResources().getString(R.string.amazingapp) + " " + getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.awesome) + "\n\n" + getResources().getString(R.string.keepsfit) + "\n\n" + getResources().getString(R.string.download) + " \n" + downloadUrl;
+    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
     sharingIntent.putExtra(Intent.EXTRA_STREAM, shareMessage);
     sharingIntent.setType("text/plain");
     startActivity(sharingIntent);
@@ -209,10 +209,10 @@ public class CompletionExcActivity extends Activity {
     sharingIntent.setAction(Intent.ACTION_SEND);
 
     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-    String dowqnloadUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+    String downloadUrl = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
     // For beginners the text includes the "day" extra, so the intent must carry extras.
-    String shareMessage = (getExcType.equalsIgnoreCase("beginner") ? "Hi, i have finished " + getIntent().getExtras().getString("day") + " workout of " : "Hi, i have finished advanced workout of ") + getResources().getString(R.string.app_name) + "\nPlease Download this app:\n " + dowqnloadUrl + " \n And start working at your Home.";
-    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+    String shareMessage = (excType.equalsIgnoreCase("beginner") ? "Hi, i have finished " + getIntent().getExtras().getString("day") + " workout of " : "Hi, i have finished advanced workout of ") + getResources().getString(R.string.app_name) + "\nPlease Download this app:\n " + downloadUrl + " \n And start working at your Home.";
+    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
     sharingIntent.putExtra(Intent.EXTRA_STREAM, shareMessage);
     sharingIntent.setType("text/plain");
     startActivity(sharingIntent);
@@ -238,9 +238,9 @@ public class CompletionExcActivity extends Activity {
     // attributes fails.
     shareDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     shareDialog.setCancelable(true);
-    Button shareTV = (Button) shareDialog.findViewById(R.id.shareit);
-    shareTV.setOnClickListener(v -> onShareClicked(shareDialog, v));
-    ImageView ivClose = (ImageView) shareDialog.findViewById(R.id.close_share);
+    Button shareButton = shareDialog.findViewById(R.id.shareit);
+    shareButton.setOnClickListener(v -> onShareClicked(shareDialog, v));
+    ImageView ivClose = shareDialog.findViewById(R.id.close_share);
     ivClose.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -255,23 +255,23 @@ public class CompletionExcActivity extends Activity {
     shareCount++;
   }
   public void allCompletionDialogCreate() {
-    final Dialog edMinutesDialog = new Dialog(context, R.style.Theme_Dialog);
+    final Dialog completionDialog = new Dialog(context, R.style.Theme_Dialog);
 
     try {
-      Objects.requireNonNull(edMinutesDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-      edMinutesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      Objects.requireNonNull(completionDialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+      completionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     } catch (Exception e) {
       e.printStackTrace();
     }
-    edMinutesDialog.setContentView(R.layout.all_day_completion_layout);
-    TextView progressDialogHeadingText = (TextView) edMinutesDialog.findViewById(R.id.progressDialogHeadingText);
-    TextView contentTextView = (TextView) edMinutesDialog.findViewById(R.id.all_exc_completion_text);
-    Objects.requireNonNull(edMinutesDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-    TextView btnYes = (TextView) edMinutesDialog.findViewById(R.id.btnYes);
-    btnYes.setOnClickListener((View v) -> onThirtyDayConfirmed(edMinutesDialog, v));
-    TextView btnNo = (TextView) edMinutesDialog.findViewById(R.id.btnNo);
-    btnNo.setOnClickListener((View v) -> onNoClicked(edMinutesDialog, v));
-    edMinutesDialog.show();
+    completionDialog.setContentView(R.layout.all_day_completion_layout);
+    TextView progressDialogHeadingText = completionDialog.findViewById(R.id.progressDialogHeadingText);
+    TextView contentTextView = completionDialog.findViewById(R.id.all_exc_completion_text);
+    Objects.requireNonNull(completionDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    TextView btnYes = completionDialog.findViewById(R.id.btnYes);
+    btnYes.setOnClickListener((View v) -> onThirtyDayConfirmed(completionDialog, v));
+    TextView btnNo = completionDialog.findViewById(R.id.btnNo);
+    btnNo.setOnClickListener((View v) -> onNoClicked(completionDialog, v));
+    completionDialog.show();
 
 
 
@@ -303,42 +303,42 @@ public class CompletionExcActivity extends Activity {
     if (!preferences.getBoolean("dialog_flag_custom", false))
     if (isConnectedToInternet()){loadNativeAd();}
     databaseOperations=new DatabaseOperations(context);
-    getExcType = preferences.getString("Exc_type", "beginner");
-    NestedScrollView mScrollview = findViewById(R.id.completion_scroll);
-    mScrollview.scrollTo(0, 0);
+    excType = preferences.getString("Exc_type", "beginner");
+    NestedScrollView scrollView = findViewById(R.id.completion_scroll);
+    scrollView.scrollTo(0, 0);
     int totalExc = getIntent().getIntExtra("totalExc", 0);
-    shareImageView = (ImageView) findViewById(R.id.shareimage_Congrats);
-    durationTextView = (TextView) findViewById(R.id.congrts_duration);
-    exerciseCountTextView = (TextView) findViewById(R.id.congrts_ExNo);
-    final TextView tvcongrtcompleted = (TextView) findViewById(R.id.congrts_complete);
-    RecyclerView mRecyclerViewCrossPromt = findViewById(R.id.recycler_view_crosspromtion);
+    shareImageView = findViewById(R.id.shareimage_Congrats);
+    durationTextView = findViewById(R.id.congrts_duration);
+    exerciseCountTextView = findViewById(R.id.congrts_ExNo);
+    final TextView completedDayText = findViewById(R.id.congrts_complete);
+    RecyclerView crossPromoRecyclerView = findViewById(R.id.recycler_view_crosspromtion);
     tryAppsTextView = findViewById(R.id.txt_try_apps);
-    TextView congratulationExerciseTxt = (TextView) findViewById(R.id.excercises);
-    TextView durationTxt = (TextView) findViewById(R.id.duration);
-    TextView completeTxt = (TextView) findViewById(R.id.complete_txt);
+    TextView congratulationExerciseTxt = findViewById(R.id.excercises);
+    TextView durationTxt = findViewById(R.id.duration);
+    TextView completeTxt = findViewById(R.id.complete_txt);
     SharedPreferences sharedPref = getSharedPreferences("user", Context.MODE_PRIVATE);
     Gson gson = new Gson();
-    String Json_string = sharedPref.getString("json_string", "");
+    String appsJson = sharedPref.getString("json_string", "");
     // An empty stored string hides the header. Otherwise Gson parses it into a list of AppsList.
-    if (Json_string.isEmpty()) {
+    if (appsJson.isEmpty()) {
       tryAppsTextView.setVisibility(View.GONE);
     } else {
-      Type type_app_list = new TypeToken<List<AppsList>>() {}.getType();
+      Type appsListType = new TypeToken<List<AppsList>>() {}.getType();
       tryAppsTextView.setVisibility(View.VISIBLE);
-      appsList = gson.fromJson(Json_string, type_app_list);
+      appsList = gson.fromJson(appsJson, appsListType);
       GridLayoutManager layoutManager = new GridLayoutManager(CompletionExcActivity.this, 3);
-      ReomveExistingAppsListPkgName(appsList);
-      mRecyclerViewCrossPromt.setAdapter(new FirstScreenCrossPromoAdapter(this, appsList));
-      mRecyclerViewCrossPromt.setLayoutManager(layoutManager);
+      removeExistingAppsListPkgName(appsList);
+      crossPromoRecyclerView.setAdapter(new FirstScreenCrossPromoAdapter(this, appsList));
+      crossPromoRecyclerView.setLayoutManager(layoutManager);
     }
     /**
      * Calculating total duration of exercise
      * */
-    long completeSec = System.currentTimeMillis();
+    long endTimeMillis = System.currentTimeMillis();
     // Elapsed time since the "startTime" extra, plus the carried-over minutes and seconds. For
     // example, 125000 ms gives 2 min 5 s, shown as "02:05".
-    long startSec = getIntent().getLongExtra("startTime", 0);
-    long diff = completeSec - startSec;
+    long startTimeMillis = getIntent().getLongExtra("startTime", 0);
+    long diff = endTimeMillis - startTimeMillis;
     long diffInMin = diff / 1000 / 60;
     long diffInSeconds = diff / 1000 % 60;
     long minutes = diffInMin + getIntent().getLongExtra("minutesMain", 0);
@@ -353,7 +353,7 @@ public class CompletionExcActivity extends Activity {
     }
     durationTextView.setText(min + ":" + (seconds < 10 ? "0" + seconds : seconds));
     exerciseCountTextView.setText(totalExc + "");
-    tvcongrtcompleted.setText(getIntent().getExtras().getString("day"));
+    completedDayText.setText(getIntent().getExtras().getString("day"));
     // Resetting the count makes the share dialog appear again on the non-final path.
     shareImageView.setOnClickListener((View v) -> {
      shareCount=0;
@@ -362,35 +362,35 @@ public class CompletionExcActivity extends Activity {
 
 
     });
-    mRecyclerViewCrossPromt.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> openAppInStore(view, position)));
+    crossPromoRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> openAppInStore(view, position)));
     getScreenHeightWidth();
 
     if (workoutDataList != null) {
       workoutDataList.clear();
     }
-    if (getExcType.equalsIgnoreCase("beginner")){
+    if (excType.equalsIgnoreCase("beginner")){
        workoutDataList =   databaseOperations.getAllDaysProgress();
       // Reads the first TOTAL_DAYS entries, so the progress list must hold at least that many. A
       // day counts as complete at progress 99 or more. For example, 21 complete days give 21 +
       // 21/3 = 28.
       for (int i =0; i<Constants.TOTAL_DAYS; i++){
         if (workoutDataList.get(i).getProgress()>=99)
-          daysCompletionConter++;
+          daysCompletionCounter++;
 
       }
       /**
        * Adds a third of the completed days to the counter
        * */
-      daysCompletionConter+=(daysCompletionConter/3);
+      daysCompletionCounter+=(daysCompletionCounter/3);
       // Keeps only the digits of the "day" extra, so "Day 5" gives 5. Text with no digits makes
       // parseInt throw.
       int completedDay = Integer.parseInt((getIntent().getExtras().getString("day").replaceAll("[^0-9]", "")));
-      Bundle hours = new Bundle();
-      hours.putInt("open_time", completedDay);
-      FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-      mFirebaseAnalytics.logEvent("Day_completed_" + completedDay, hours);
+      Bundle params = new Bundle();
+      params.putInt("open_time", completedDay);
+      FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+      firebaseAnalytics.logEvent("Day_completed_" + completedDay, params);
     } else {
-      tvcongrtcompleted.setVisibility(View.INVISIBLE);
+      completedDayText.setVisibility(View.INVISIBLE);
     }
     /**
      *
@@ -399,15 +399,15 @@ public class CompletionExcActivity extends Activity {
 
       Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
       SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-      Boolean status = pref.getBoolean("user_selection", false);
+      boolean reminderChosen = pref.getBoolean("user_selection", false);
       // The default reminder is set only while the user has not chosen one. It uses the current
       // hour and minute, saved first and then read back for the alarm.
-      if (!status) {
+      if (!reminderChosen) {
         Log.d("ReminderCheck", "Reminder set in Completion page");
-        SharedPreferences.Editor editornew = pref.edit();
-        editornew.putInt("notification_hour", calendar.get(Calendar.HOUR_OF_DAY));
-        editornew.putInt("notification_minute", calendar.get(Calendar.MINUTE));
-        editornew.apply();
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("notification_hour", calendar.get(Calendar.HOUR_OF_DAY));
+        editor.putInt("notification_minute", calendar.get(Calendar.MINUTE));
+        editor.apply();
         library.setAlarm(pref.getInt("notification_hour", calendar.get(Calendar.HOUR_OF_DAY)), pref.getInt("notification_minute", calendar.get(Calendar.MINUTE)), 0);
         Log.d("ReminderCheck", "Reminder set in " + pref.getInt("notification_hour", calendar.get(Calendar.HOUR_OF_DAY)) + ":" + pref.getInt("notification_minute", calendar.get(Calendar.MINUTE)) + ":0");
       }

@@ -150,18 +150,16 @@ public class DayActivity extends InterstitialBackupActivity {
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd onadLoaded) {
-                super.onAdLoaded(onadLoaded);
-                interstitialAd = onadLoaded;
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                super.onAdLoaded(ad);
+                interstitialAd = ad;
                 Log.e("TAG", "day onAdLoaded");
                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        String  rewardId =  "YOUR_INTERSTITIAL_AD_UNIT_ID";
-
                         // Each paid impression is reported twice: once tagged with the ad unit id,
                         // and once to the daily revenue total.
-                        library.Paid_Ad_Impression(adValue, rewardId);
+                        library.Paid_Ad_Impression(adValue, "YOUR_INTERSTITIAL_AD_UNIT_ID");
                         library.Daily_Ads_Revenue(adValue);
 
                     }
@@ -405,15 +403,15 @@ public class DayActivity extends InterstitialBackupActivity {
         String[] stringsArray = getResources().getStringArray(dayArrayIds[dayNum]);
         // The stored cycles are a JSON object keyed by exercise position as a string, for example
         // {"0":20,"1":15}.
-        String getDayExcsCycles = databaseOperations.getDayExcCycles(day);
+        String storedCycles = databaseOperations.getDayExcCycles(day);
         JSONObject jsonObject = null;
         // The array is sized by the number of exercises in the day. Positions are then filled by
         // index in the loop below.
         int[] excCycles = new int[stringsArray.length];
         try {
 
-            if(getDayExcsCycles!= null)
-                jsonObject = new JSONObject(getDayExcsCycles);
+            if(storedCycles!= null)
+                jsonObject = new JSONObject(storedCycles);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -478,8 +476,8 @@ public class DayActivity extends InterstitialBackupActivity {
         excType = preferences.getString("Exc_type", "beginner");
 
         databaseOperations = new DatabaseOperations(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerAllDaysList);
-        actionButton = (Button) findViewById(R.id.buttonTwo);
+        recyclerView = findViewById(R.id.recyclerAllDaysList);
+        actionButton = findViewById(R.id.buttonTwo);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // All four maps are filled before any list is built. onResume and the item click both read
         // them.
@@ -487,8 +485,8 @@ public class DayActivity extends InterstitialBackupActivity {
         loadBeginnerDescIds();
         loadInappExcArrays();
         loadInappDescIds();
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.mtoolbar);
-        TextView textView = (TextView) toolbar.findViewById(R.id.mtoolbar_title);
+        final Toolbar toolbar = findViewById(R.id.mtoolbar);
+        TextView textView = toolbar.findViewById(R.id.mtoolbar_title);
         textView.setText(day);
         toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
 
@@ -628,13 +626,13 @@ public class DayActivity extends InterstitialBackupActivity {
 
         // Cycles for a category are stored under the label "Day " plus the 1-based category. For
         // example, CATG 3 uses "Day 3".
-        String getDayExcsCycles = databaseOperations.getDayExcCycles("Day "+ CATG);
+        String storedCycles = databaseOperations.getDayExcCycles("Day "+ CATG);
         JSONObject jsonObject = null;
         int[] excCycles = new int[stringsArray.length];
         try {
 
-            if(getDayExcsCycles!= null)
-                jsonObject = new JSONObject(getDayExcsCycles);
+            if(storedCycles!= null)
+                jsonObject = new JSONObject(storedCycles);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,8 +94,8 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
     // helper that logs paid ad events
     public Library library;
     public Context context;
-    private int exercisepos, Dayvalue, catgNum, noExcCycle, editCycle;
-    private String getExcType;
+    private int exercisepos, Dayvalue, catgNum, initialExcCycle, editCycle;
+    private String excType;
     private boolean editedValue = false;
     private int[] imageIdArray = new int[0];
     /**
@@ -107,64 +107,63 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
      * Builds the JSON object for the whole day, keyed by exercise position as a string ("0", "1",
      * ...). The current exercise gets editCycle. Every other position keeps its stored value if
      * present, else the resource default. For example, defaults [20,30,40], stored {"1":25},
-     * exercisepos 2 and editCycle 50 give {"0":20,"1":25,"2":50}. A null or unparsable result
+     * exercisepos 2 and editCycle 50 give {"0":20,"1":25,"2":50}. A null or unparsable storedJson
      * falls back to defaults for all positions but the edited one.
      */
-    private String createJsonArray(String result) {
-        JSONObject testJson = null;
-        if (result != null) {
+    private String buildCyclesJson(String storedJson) {
+        JSONObject storedCycles = null;
+        if (storedJson != null) {
             try {
-                testJson = new JSONObject(result);
+                storedCycles = new JSONObject(storedJson);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        int[] dayExerciseSec;
-        // getExcType is only assigned in onCreate, so this must not run before it.
-        if (getExcType.equalsIgnoreCase("beginner")) {
-            dayExerciseSec = getResources().getIntArray(dayCycleArrays[(Dayvalue - 1)]);
+        int[] defaultCycles;
+        // excType is only assigned in onCreate, so this must not run before it.
+        if (excType.equalsIgnoreCase("beginner")) {
+            defaultCycles = getResources().getIntArray(dayCycleArrays[(Dayvalue - 1)]);
         } else {
-            dayExerciseSec = getResources().getIntArray(inapp_days[(catgNum - 1)]);
+            defaultCycles = getResources().getIntArray(inapp_days[(catgNum - 1)]);
         }
-        JSONObject oneday = new JSONObject();
-        int e = 0;
+        JSONObject dayCycles = new JSONObject();
+        int position = 0;
         // The resource array decides the key set, so stored keys beyond its length are dropped on
         // rewrite.
-        for (int j : dayExerciseSec) {
+        for (int j : defaultCycles) {
             try {
                 // If exercisepos is outside the array, no position receives editCycle.
-                if (exercisepos == e) {
-                    oneday.put(String.valueOf(exercisepos), editCycle);
+                if (exercisepos == position) {
+                    dayCycles.put(String.valueOf(exercisepos), editCycle);
                 } else {
-                    if (testJson != null && testJson.has(String.valueOf(e))) {
-                        oneday.put(String.valueOf(e), testJson.getInt(String.valueOf(e)));
+                    if (storedCycles != null && storedCycles.has(String.valueOf(position))) {
+                        dayCycles.put(String.valueOf(position), storedCycles.getInt(String.valueOf(position)));
                     } else {
-                        oneday.put(String.valueOf(e), j);
+                        dayCycles.put(String.valueOf(position), j);
                     }
 
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            e++;
+            position++;
         }
-        String exeArray = oneday.toString();
-        return exeArray;
+        return dayCycles.toString();
     }
 
     /**
      * Static accessors let the picker listener update the activity's private fields.
      */
-    public static int setEditCycle(ExcDetailsActivity excDetailsActivity, int progress) {
-        excDetailsActivity.editCycle = progress;
+    public static int setEditCycle(ExcDetailsActivity excDetailsActivity, int cycle) {
+        excDetailsActivity.editCycle = cycle;
         return excDetailsActivity.editCycle;
     }
 
-    public static boolean setEditedValue(ExcDetailsActivity excDetailsActivity, boolean b) {
-        excDetailsActivity.editedValue = b;
-        return b;
+    public static boolean setEditedValue(ExcDetailsActivity excDetailsActivity, boolean edited) {
+        excDetailsActivity.editedValue = edited;
+        return edited;
     }
 
     private void getScreenHeightWidth() {
@@ -282,13 +281,13 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
      */
     private void updateCyclesOnBackpress() {
         String rawResult;
-        if (getExcType.equalsIgnoreCase("beginner")) {
+        if (excType.equalsIgnoreCase("beginner")) {
             rawResult = databaseOperations.getDayExcCycles(day);
-            databaseOperations.insertExcCycles(day, createJsonArray(rawResult));
+            databaseOperations.insertExcCycles(day, buildCyclesJson(rawResult));
         } else {
             String catgDay = "Day " + catgNum;
             rawResult = databaseOperations.getDayExcCycles(catgDay);
-            databaseOperations.insertExcCycles(catgDay, createJsonArray(rawResult));
+            databaseOperations.insertExcCycles(catgDay, buildCyclesJson(rawResult));
         }
         if (editedValue) {
             // More than one frame means an animated exercise counted in cycles. A single image
@@ -299,7 +298,7 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
     }
 
     public void displayNativeAd() {
-        LinearLayout containerLayout = (LinearLayout) findViewById(R.id.nativeAdContainer);
+        LinearLayout containerLayout = findViewById(R.id.nativeAdContainer);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         AdmobAds admobAds = new AdmobAds(context, containerLayout, Constants.ADMOB_AD_UNIT_EXE_IN_DETAIL_AD_ID);
         admobAds.refreshAd();
@@ -335,11 +334,11 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
             displayNativeAd();
         }
          // Missing preferences default to the beginner plan and category 1.
-         getExcType = preferences.getString("Exc_type", "beginner");
+         excType = preferences.getString("Exc_type", "beginner");
          catgNum = preferences.getInt("CATG", 1);
         // creating an object for imageview class
         // using findViewById() method.
-        ImageView imageViewExeDetail = (ImageView) findViewById(R.id.animation_exDetail);
+        ImageView imageViewExeDetail = findViewById(R.id.animation_exDetail);
 
         // getting the extras which we have passed from the activity
         Bundle extras = getIntent().getExtras();
@@ -377,7 +376,7 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
 
             day = extras.getString("day", "");
             exercisepos = extras.getInt("excPosition");
-            noExcCycle = extras.getInt("excCycle");
+            initialExcCycle = extras.getInt("excCycle");
             try {
                 // Strips non-digits, e.g. "Day 12" gives 12. A day string with no digits throws,
                 // which is caught and leaves Dayvalue at 0.
@@ -389,30 +388,30 @@ public class ExcDetailsActivity extends InterstitialBackupActivity {
         if (excName != null) {
             excName = excName.replace("_", " ");
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.exc_details_layout_mtoolbar);
-        TextView toolbarTitleText = (TextView) toolbar.findViewById(R.id.exc_details_layout_toolbar_title);
+        Toolbar toolbar = findViewById(R.id.exc_details_layout_mtoolbar);
+        TextView toolbarTitleText = toolbar.findViewById(R.id.exc_details_layout_toolbar_title);
         toolbarTitleText.setText(excName);
 
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
 
         // setting the id of exercise to textview
-        descriptionView = (TextView) findViewById(R.id.description_exDetail);
+        descriptionView = findViewById(R.id.description_exDetail);
 
         // setting the description to the description textview
         descriptionView.setText(descResId);
         getScreenHeightWidth();
-        final TextView textviewCycle = (TextView) findViewById(R.id.numberpicker_cycles);
+        final TextView textviewCycle = findViewById(R.id.numberpicker_cycles);
         // Same rule as the toast: more than one frame reads "cycles", otherwise "seconds".
         textviewCycle.setText(imageIdArray.length > 1 ? "cycles" : "seconds");
-        final NumberPicker numberPickerCycle = (NumberPicker) findViewById(R.id.number_picker);
+        final NumberPicker numberPickerCycle = findViewById(R.id.number_picker);
         // The picker allows 5 to 100.
         numberPickerCycle.setMax(100);
         numberPickerCycle.setMin(5);
-        numberPickerCycle.setValue(noExcCycle);
+        numberPickerCycle.setValue(initialExcCycle);
         // Starts from the passed value so that leaving without a change writes the original count
         // back, not 0.
-        editCycle = noExcCycle;
+        editCycle = initialExcCycle;
         numberPickerCycle.setValueChangedListener(new ValueChangedListener() {
 
             @Override

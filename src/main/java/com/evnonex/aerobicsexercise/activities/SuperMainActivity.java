@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,7 +58,7 @@ public class SuperMainActivity extends InterstitialBackupActivity {
      * an accepted click, so a quick double tap cannot start two activities or run back handling
      * twice.
      */
-    private boolean premiumBanners = true;
+    private boolean clicksEnabled = true;
     public Library library;
     private String save_exc_type;
 
@@ -118,18 +120,18 @@ public class SuperMainActivity extends InterstitialBackupActivity {
     }
     private void handleImageClick(View v) {
         if (v == img_beg) {
-            if (!premiumBanners) {
+            if (!clicksEnabled) {
                 return;
             }
 
-            premiumBanners = false;
+            clicksEnabled = false;
 
             // Each accepted click starts its own Timer, which reopens the guard on that timer's
             // thread after 2000 ms.
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    premiumBanners = true;
+                    clicksEnabled = true;
                 }
             }, 2000);
 
@@ -140,16 +142,16 @@ public class SuperMainActivity extends InterstitialBackupActivity {
             startActivityForResult(new Intent(context, MainActivity.class), AdsResult);
 
         } else if (v == img_inapp) {
-            if (!premiumBanners) {
+            if (!clicksEnabled) {
                 return;
             }
 
-            premiumBanners = false;
+            clicksEnabled = false;
 
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    premiumBanners = true;
+                    clicksEnabled = true;
                 }
             }, 2000);
 
@@ -272,9 +274,9 @@ public class SuperMainActivity extends InterstitialBackupActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this runs first.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         context = this;
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -298,12 +300,12 @@ public class SuperMainActivity extends InterstitialBackupActivity {
         mtoolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (premiumBanners) {
-                    premiumBanners = false;
+                if (clicksEnabled) {
+                    clicksEnabled = false;
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            premiumBanners = true;
+                            clicksEnabled = true;
                         }
                     }, 2000);
                     onBackPressed();
@@ -317,17 +319,17 @@ public class SuperMainActivity extends InterstitialBackupActivity {
 
 
 
-        Toolbar exc_time_toolbar = (Toolbar) findViewById(R.id.ex_time_toolbar);
+        Toolbar exc_time_toolbar = findViewById(R.id.ex_time_toolbar);
 
         notificationlayout = findViewById(R.id.notification_layout);
-        timePicker = (TimePicker) findViewById(R.id.datePicker1);
-        Button set = (Button) findViewById(R.id.set);
+        timePicker = findViewById(R.id.datePicker1);
+        Button setButton = findViewById(R.id.set);
 
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferencesEditor = defaultPreferences.edit();
 
         //get the current time by default as the notification time
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hour = timePicker.getHour();
             minute = timePicker.getMinute();
         } else {
@@ -357,10 +359,10 @@ public class SuperMainActivity extends InterstitialBackupActivity {
         }
 
         //when user select the time and press set button, we called a setAlarm method and pass new notification referencing time
-        set.setOnClickListener(new View.OnClickListener() {
+        setButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = timePicker.getHour();
                     minute = timePicker.getMinute();
                 } else {
@@ -444,12 +446,12 @@ public class SuperMainActivity extends InterstitialBackupActivity {
         return minute;
     }
 
-    public static boolean setPremiumBanners(SuperMainActivity activity,boolean bool){
-        activity.premiumBanners = bool;
-        return bool;
+    public static boolean setClicksEnabled(SuperMainActivity activity,boolean enabled){
+        activity.clicksEnabled = enabled;
+        return enabled;
     }
-    public static boolean getPremiumBanners(SuperMainActivity activity){
-        return activity.premiumBanners;
+    public static boolean getClicksEnabled(SuperMainActivity activity){
+        return activity.clicksEnabled;
     }
 
     public static CoordinatorLayout getNotificationLayout(SuperMainActivity activity) {
