@@ -214,7 +214,7 @@ public class MainActivity extends InterstitialBackupActivity
         try {
             dialog.dismiss();
             // getHour/getMinute exist from API 23. Older versions use the deprecated getters.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 hour = picker.getHour();
                 minute = picker.getMinute();
             } else {
@@ -267,7 +267,7 @@ public class MainActivity extends InterstitialBackupActivity
 
         picker = reminderDialog.findViewById(R.id.datePicker1reminder);
         // Below API 23 the picker is not preset and shows its own initial time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             picker.setHour(defaultPreferences.getInt("notification_hour", hour));
             picker.setMinute(defaultPreferences.getInt("notification_minute", minute));
         }
